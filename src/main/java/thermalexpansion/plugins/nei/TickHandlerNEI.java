@@ -1,0 +1,86 @@
+package thermalexpansion.plugins.nei;
+
+import cpw.mods.fml.common.ITickHandler;
+import cpw.mods.fml.common.TickType;
+
+import java.util.EnumSet;
+
+import net.minecraft.client.Minecraft;
+
+import thermalexpansion.ThermalExpansionNEI;
+
+import unnamed.aul;
+import unnamed.bey;
+import unnamed.yc;
+
+/**
+ * Re-runs every registered NEI module's hooks each time mc.e changes.
+ */
+public class TickHandlerNEI implements ITickHandler
+{
+    public static TickHandlerNEI instance = new TickHandlerNEI();
+ 
+    private yc lastworld;
+ 
+    @Override
+    public void tickStart(EnumSet type, Object... tickData) {}
+ 
+    @Override
+    public void tickEnd(EnumSet type, Object... tickData) {
+        Minecraft mc = Minecraft.x();
+        
+        if (type.contains(TickType.CLIENT)) 
+        {
+            // Fires once per change to a new non-null value. Storing it in lastworld stops a
+            // repeat on later ticks.
+            if(mc.e != null&& mc.e != lastworld) 
+            {
+                onWorldChange();
+                lastworld = mc.e;
+            }
+        } 
+        if (type.contains(TickType.CLIENTGUI)) 
+        {
+            aul gui = (aul) tickData[0];
+ 
+            if(gui instanceof bey) 
+            {
+                // Clearing lastworld while a bey screen is open makes the next non-null mc.e count
+                // as a change, even if it is the same one.
+                if(lastworld != null) 
+                {
+                    lastworld = null;
+                }
+            }
+        }
+    }
+ 
+    @Override
+    public EnumSet ticks() 
+    {
+        return EnumSet.of(TickType.CLIENT, TickType.CLIENTGUI);
+    }
+ 
+    @Override
+    public String getLabel() 
+    {
+        return "thermalexpansion.nei";
+    }
+    
+    public void onWorldChange() 
+    {
+        // Each class needs static no-argument registerHandlers and hideItems. If registerHandlers
+        // throws, hideItems is skipped for that class, but the remaining classes still run.
+        for(int i = 0; i < ThermalExpansionNEI.proxy.getNEIHandlers().size(); i++) 
+        {
+            try 
+            {
+                ((Class) ThermalExpansionNEI.proxy.getNEIHandlers().get(i)).getMethod("registerHandlers").invoke(null);
+                ((Class) ThermalExpansionNEI.proxy.getNEIHandlers().get(i)).getMethod("hideItems").invoke(null);
+            } catch (Exception e) 
+            {
+                e.printStackTrace();
+            }
+        }
+    }
+}
