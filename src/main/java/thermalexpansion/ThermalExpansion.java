@@ -54,14 +54,14 @@ import thermalexpansion.core.world.WorldHandler.ResourceEntry;
 import thermalexpansion.plugins.cc.TurtleBucket;
 import thermalexpansion.plugins.cc.TurtleWrench;
 
-import unnamed.Block;
-import unnamed.CreativeTabs;
-import unnamed.FurnaceRecipes;
-import unnamed.Item;
-import unnamed.ItemStack;
-import unnamed.MapColor;
-import unnamed.Material;
-import unnamed.WeightedRandomChestContent;
+import net.minecraft.block.Block;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.item.crafting.FurnaceRecipes;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.block.material.MapColor;
+import net.minecraft.block.material.Material;
+import net.minecraft.util.WeightedRandomChestContent;
 
 /**
  * Entry point of the mod. preInit reads the config, initialize creates blocks, items and world

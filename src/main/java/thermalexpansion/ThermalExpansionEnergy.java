@@ -30,9 +30,9 @@ import thermalexpansion.energy.tileentity.TileEngineMagmatic;
 import thermalexpansion.energy.tileentity.TileEngineSteam;
 import thermalexpansion.factory.crafting.TransposerManager;
 
-import unnamed.amq;
-import unnamed.up;
-import unnamed.ur;
+import net.minecraft.block.Block;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 
 /**
  * Loads after the Factory module, because the recipes below use its glass block and transposer
@@ -88,7 +88,7 @@ public class ThermalExpansionEnergy {
 		GameRegistry.registerBlock(blockEngine, ItemBlockEngine.class, "block.energy.engine");
 		GameRegistry.registerBlock(blockEnergyStorage, ItemBlockEnergyCell.class, "block.energy.storage");
 
-		itemMJReader = (ItemMJReader) (new ItemMJReader(ConfigHandler.getItemId("item.energy.mjreader")).b("tool").a(ThermalExpansion.tabTE));
+		itemMJReader = (ItemMJReader) (new ItemMJReader(ConfigHandler.getItemId("item.energy.mjreader")).setUnlocalizedName("tool").setCreativeTab(ThermalExpansion.tabTE));
 
 		GameRegistry.registerTileEntity(TileEngineSteam.class, "thermalexpansion.energy.EngineSteam");
 		GameRegistry.registerTileEntity(TileEngineMagmatic.class, "thermalexpansion.energy.EngineMagmatic");
@@ -121,9 +121,9 @@ public class ThermalExpansionEnergy {
 		energyFrameEmpty = ThermalExpansion.itemComponent.addItem(64, 0, "energyFrameEmpty");
 		energyFrameFull = ThermalExpansion.itemComponent.addItem(65, 0, "energyFrameFull", 1);
 
-		engineSteam = new ur(blockEngine, 1, Engines.Types.STEAM.ordinal());
-		engineMagmatic = new ur(blockEngine, 1, Engines.Types.MAGMATIC.ordinal());
-		energyStorage = new ur(blockEnergyStorage, 1, 151);
+		engineSteam = new ItemStack(blockEngine, 1, Engines.Types.STEAM.ordinal());
+		engineMagmatic = new ItemStack(blockEngine, 1, Engines.Types.MAGMATIC.ordinal());
+		energyStorage = new ItemStack(blockEnergyStorage, 1, 151);
 
 		mjReader = itemMJReader.addItem(0, 225, "mjreader");
 	}
@@ -136,17 +136,17 @@ public class ThermalExpansionEnergy {
 
 		// Engine Recipes
 		if (BlockEngine.enable[Engines.Types.STEAM.ordinal()]) {
-			GameRegistry.addRecipe(new ShapedOreRecipe(engineSteam, "III", " C ", "GPG", 'C', ThermalExpansion.powerCoilSilver, 'G', "gearCopper", 'I', "ingotCopper", 'P', amq.ac));
+			GameRegistry.addRecipe(new ShapedOreRecipe(engineSteam, "III", " C ", "GPG", 'C', ThermalExpansion.powerCoilSilver, 'G', "gearCopper", 'I', "ingotCopper", 'P', Block.pistonBase));
 		}
 		if (BlockEngine.enable[Engines.Types.MAGMATIC.ordinal()]) {
-			GameRegistry.addRecipe(new ShapedOreRecipe(engineMagmatic, "III", " C ", "GPG", 'C', ThermalExpansion.powerCoilSilver, 'G', "gearInvar", 'I', "ingotInvar", 'P', amq.ac));
+			GameRegistry.addRecipe(new ShapedOreRecipe(engineMagmatic, "III", " C ", "GPG", 'C', ThermalExpansion.powerCoilSilver, 'G', "gearInvar", 'I', "ingotInvar", 'P', Block.pistonBase));
 		}
 
 		// Energy Cell Recipes
 		if (BlockEnergyCell.enable) {
 			// The empty frame is filled in the transposer to make the full frame, and the cell
 			// recipe consumes that full frame, so all three are gated by the same flag.
-			GameRegistry.addRecipe(new ShapedOreRecipe(energyFrameEmpty, "IGI", "GXG", "IGI", 'I', "ingotElectrum", 'G', ThermalExpansionFactory.blockGlass, 'X', up.n));
+			GameRegistry.addRecipe(new ShapedOreRecipe(energyFrameEmpty, "IGI", "GXG", "IGI", 'I', "ingotElectrum", 'G', ThermalExpansionFactory.blockGlass, 'X', Item.diamond));
 			GameRegistry.addRecipe(new ShapedOreRecipe(energyStorage, " X ", "YCY", "IPI", 'C', energyFrameFull, 'I', "ingotLead", 'P', ThermalExpansion.powerCoilElectrum, 'X', "ingotElectrum", 'Y', "ingotElectrum"));
 
 			// Filling one frame takes 1000 units of liquid.
@@ -157,19 +157,19 @@ public class ThermalExpansionEnergy {
 	public static String pathGuiEnergy = "/thermalexpansion/gfx/gui/energy/";
 
 	/* BLOCKS */
-	public static amq blockEngine;
-	public static amq blockEnergyStorage;
+	public static Block blockEngine;
+	public static Block blockEnergyStorage;
 
 	/* ITEMS */
 	public static ItemMJReader itemMJReader;
 
-	public static ur engineSteam;
-	public static ur engineMagmatic;
-	public static ur energyStorage;
+	public static ItemStack engineSteam;
+	public static ItemStack engineMagmatic;
+	public static ItemStack energyStorage;
 
-	public static ur mjReader;
+	public static ItemStack mjReader;
 
-	public static ur energyFrameEmpty;
-	public static ur energyFrameFull;
+	public static ItemStack energyFrameEmpty;
+	public static ItemStack energyFrameFull;
 
 }

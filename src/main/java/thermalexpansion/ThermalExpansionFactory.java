@@ -51,10 +51,10 @@ import thermalexpansion.factory.tileentity.TileSmelter;
 import thermalexpansion.factory.tileentity.TileTransposer;
 import thermalexpansion.factory.tileentity.TileWaterGen;
 
-import unnamed.Block;
-import unnamed.Item;
-import unnamed.ItemStack;
-import unnamed.FurnaceRecipes;
+import net.minecraft.block.Block;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.FurnaceRecipes;
 
 /**
  * The dependency makes this mod load after ThermalExpansion, whose components and config module
@@ -181,7 +181,7 @@ public class ThermalExpansionFactory {
 		// to 36000. An out-of-range value only changes the recipe for this run; the config entry
 		// itself is left as written.
 		if (tweakCrucibleNetherrackMJ < PropsCore.lavaMJ / 10 || tweakCrucibleNetherrackMJ > 36000) {
-			CrucibleManager.getInstance().addRecipe(PropsCore.lavaMJ * 6 / 10, new ItemStack(Block.be), new LiquidStack(PropsCore.LAVA_ID, 1000), false);
+			CrucibleManager.getInstance().addRecipe(PropsCore.lavaMJ * 6 / 10, new ItemStack(Block.netherrack), new LiquidStack(PropsCore.LAVA_ID, 1000), false);
 			Utils.coreLog.log(Level.INFO, "'factory.crucible.netherrack.energy' config value is out of acceptable range. Using default.");
 		} else {
 			String version = ConfigHandler.get("general", "version", "2.2.0.0");
@@ -192,7 +192,7 @@ public class ThermalExpansionFactory {
 				ConfigHandler.get("tweak", "factory.crucible.netherrack.energy", 12000);
 				ConfigHandler.get("tweak", "core.lava.mj", 20000);
 			}
-			CrucibleManager.getInstance().addRecipe(tweakCrucibleNetherrackMJ, new ItemStack(Block.be), new LiquidStack(PropsCore.LAVA_ID, 1000), false);
+			CrucibleManager.getInstance().addRecipe(tweakCrucibleNetherrackMJ, new ItemStack(Block.netherrack), new LiquidStack(PropsCore.LAVA_ID, 1000), false);
 		}
 
 		if (overrideCrucible) {
@@ -382,56 +382,56 @@ public class ThermalExpansionFactory {
 		// The steel frame is used only when some mod has put an ingot under "ingotSteel".
 		// Otherwise the plain recipe is added, which needs no ore-dictionary lookup.
 		if (machineFrameUseSteel && OreDictionary.getOres("ingotSteel").size() > 0) {
-			GameRegistry.addRecipe(new ShapedOreRecipe(machineFrame, new Object[] { "IGI", "GXG", "IGI", 'I', "ingotSteel", 'G', Block.P, 'X', Item.p }));
+			GameRegistry.addRecipe(new ShapedOreRecipe(machineFrame, new Object[] { "IGI", "GXG", "IGI", 'I', "ingotSteel", 'G', Block.glass, 'X', Item.goldIngot }));
 		} else {
-			GameRegistry.addRecipe(machineFrame, new Object[] { "IGI", "GXG", "IGI", 'I', Item.o, 'G', Block.P, 'X', Item.p });
+			GameRegistry.addRecipe(machineFrame, new Object[] { "IGI", "GXG", "IGI", 'I', Item.ironIngot, 'G', Block.glass, 'X', Item.goldIngot });
 		}
 
 		if (BlockMachine.enable[Types.FURNACE.ordinal()]) {
-			GameRegistry.addRecipe(new ShapedOreRecipe(furnace, new Object[] { " X ", "YCY", "IPI", 'C', machineFrame, 'I', copperPart, 'P', ThermalExpansion.powerCoilGold, 'X', Item.aC, 'Y', Block.ao }));
+			GameRegistry.addRecipe(new ShapedOreRecipe(furnace, new Object[] { " X ", "YCY", "IPI", 'C', machineFrame, 'I', copperPart, 'P', ThermalExpansion.powerCoilGold, 'X', Item.redstone, 'Y', Block.brick }));
 		}
 		if (BlockMachine.enable[Types.PULVERIZER.ordinal()]) {
 			if (expensiveRecipe[Types.PULVERIZER.ordinal()]) {
-				GameRegistry.addRecipe(new ShapedOreRecipe(pulverizer, new Object[] { "DXD", "YCY", "IPI", 'C', machineFrame, 'I', copperPart, 'P', ThermalExpansion.powerCoilGold, 'X', Block.ac, 'Y', Item.ap, 'D', Item.n }));
+				GameRegistry.addRecipe(new ShapedOreRecipe(pulverizer, new Object[] { "DXD", "YCY", "IPI", 'C', machineFrame, 'I', copperPart, 'P', ThermalExpansion.powerCoilGold, 'X', Block.pistonBase, 'Y', Item.flint, 'D', Item.diamond }));
 			} else {
-				GameRegistry.addRecipe(new ShapedOreRecipe(pulverizer, new Object[] { " X ", "YCY", "IPI", 'C', machineFrame, 'I', copperPart, 'P', ThermalExpansion.powerCoilGold, 'X', Block.ac, 'Y', Item.ap }));
+				GameRegistry.addRecipe(new ShapedOreRecipe(pulverizer, new Object[] { " X ", "YCY", "IPI", 'C', machineFrame, 'I', copperPart, 'P', ThermalExpansion.powerCoilGold, 'X', Block.pistonBase, 'Y', Item.flint }));
 			}
 		}
 		if (BlockMachine.enable[Types.SAWMILL.ordinal()]) {
-			GameRegistry.addRecipe(new ShapedOreRecipe(sawmill, new Object[] { " X ", "YCY", "IPI", 'C', machineFrame, 'I', copperPart, 'P', ThermalExpansion.powerCoilGold, 'X', Item.h, 'Y', "plankWood" }));
+			GameRegistry.addRecipe(new ShapedOreRecipe(sawmill, new Object[] { " X ", "YCY", "IPI", 'C', machineFrame, 'I', copperPart, 'P', ThermalExpansion.powerCoilGold, 'X', Item.axeSteel, 'Y', "plankWood" }));
 		}
 		if (BlockMachine.enable[Types.SMELTER.ordinal()]) {
 			if (expensiveRecipe[Types.SMELTER.ordinal()]) {
-				GameRegistry.addRecipe(new ShapedOreRecipe(smelter, new Object[] { "DXD", "YCY", "IPI", 'C', machineFrame, 'I', copperPart, 'P', ThermalExpansion.powerCoilGold, 'X', Item.aw, 'Y', "ingotInvar", 'D', Item.n }));
+				GameRegistry.addRecipe(new ShapedOreRecipe(smelter, new Object[] { "DXD", "YCY", "IPI", 'C', machineFrame, 'I', copperPart, 'P', ThermalExpansion.powerCoilGold, 'X', Item.bucketEmpty, 'Y', "ingotInvar", 'D', Item.diamond }));
 			} else {
-				GameRegistry.addRecipe(new ShapedOreRecipe(smelter, new Object[] { " X ", "YCY", "IPI", 'C', machineFrame, 'I', copperPart, 'P', ThermalExpansion.powerCoilGold, 'X', Item.aw, 'Y', "ingotInvar" }));
+				GameRegistry.addRecipe(new ShapedOreRecipe(smelter, new Object[] { " X ", "YCY", "IPI", 'C', machineFrame, 'I', copperPart, 'P', ThermalExpansion.powerCoilGold, 'X', Item.bucketEmpty, 'Y', "ingotInvar" }));
 			}
 		}
 		if (BlockMachine.enable[Types.CRUCIBLE.ordinal()]) {
-			GameRegistry.addRecipe(new ShapedOreRecipe(crucible, new Object[] { " X ", "YCY", "IPI", 'C', machineFrame, 'I', copperPart, 'P', ThermalExpansion.powerCoilGold, 'X', Item.aw, 'Y', Block.bD }));
+			GameRegistry.addRecipe(new ShapedOreRecipe(crucible, new Object[] { " X ", "YCY", "IPI", 'C', machineFrame, 'I', copperPart, 'P', ThermalExpansion.powerCoilGold, 'X', Item.bucketEmpty, 'Y', Block.netherBrick }));
 		}
 		if (BlockMachine.enable[Types.TRANSPOSER.ordinal()]) {
-			GameRegistry.addRecipe(new ShapedOreRecipe(transposer, new Object[] { " X ", "YCY", "IPI", 'C', machineFrame, 'I', copperPart, 'P', ThermalExpansion.powerCoilGold, 'X', Item.aw, 'Y', Block.P }));
+			GameRegistry.addRecipe(new ShapedOreRecipe(transposer, new Object[] { " X ", "YCY", "IPI", 'C', machineFrame, 'I', copperPart, 'P', ThermalExpansion.powerCoilGold, 'X', Item.bucketEmpty, 'Y', Block.glass }));
 		}
 		if (BlockMachine.enable[Types.ICE_GEN.ordinal()]) {
-			GameRegistry.addRecipe(new ShapedOreRecipe(iceGen, new Object[] { " X ", "YCY", "IPI", 'C', machineFrame, 'I', copperPart, 'P', ThermalExpansion.powerCoilGold, 'X', Block.ac, 'Y', Block.aX }));
+			GameRegistry.addRecipe(new ShapedOreRecipe(iceGen, new Object[] { " X ", "YCY", "IPI", 'C', machineFrame, 'I', copperPart, 'P', ThermalExpansion.powerCoilGold, 'X', Block.pistonBase, 'Y', Block.blockSnow }));
 		}
 		if (BlockMachine.enable[Types.ROCK_GEN.ordinal()]) {
-			GameRegistry.addRecipe(new ShapedOreRecipe(rockGen, new Object[] { " X ", "YCY", "IPI", 'C', machineFrame, 'I', tinPart, 'P', ThermalExpansion.pneumaticServo, 'X', Block.ac, 'Y', Block.P }));
+			GameRegistry.addRecipe(new ShapedOreRecipe(rockGen, new Object[] { " X ", "YCY", "IPI", 'C', machineFrame, 'I', tinPart, 'P', ThermalExpansion.pneumaticServo, 'X', Block.pistonBase, 'Y', Block.glass }));
 		}
 		if (BlockMachine.enable[Types.WATER_GEN.ordinal()]) {
-			GameRegistry.addRecipe(new ShapedOreRecipe(waterGen, new Object[] { " X ", "YCY", "IPI", 'C', machineFrame, 'I', tinPart, 'P', ThermalExpansion.pneumaticServo, 'X', Item.aw, 'Y', Block.P }));
+			GameRegistry.addRecipe(new ShapedOreRecipe(waterGen, new Object[] { " X ", "YCY", "IPI", 'C', machineFrame, 'I', tinPart, 'P', ThermalExpansion.pneumaticServo, 'X', Item.bucketEmpty, 'Y', Block.glass }));
 		}
 		if (BlockTank.enable) {
 			GameRegistry.addRecipe(new ShapedOreRecipe(blockTank, new Object[] { " G ", "GTG", " G ", 'G', blockGlass, 'T', "ingotTin" }));
 		}
-		FurnaceRecipes.a().addSmelting(ThermalExpansion.slag.c, ThermalExpansion.slag.j(), new ItemStack(blockRockwool, 1, 8), 0.0F);
+		FurnaceRecipes.getSmelting().addSmelting(ThermalExpansion.slag.itemID, ThermalExpansion.slag.getItemDamage(), new ItemStack(blockRockwool, 1, 8), 0.0F);
 
 		// one recipe per dye colour: eight rockwool around a dye
 		for (int i = 0; i < 16; i++) {
 			// Colours pair in reverse: i = 0 takes the dye passed as 15, and i = 15 takes 0. Eight
 			// rockwool and one dye give back eight.
-			GameRegistry.addRecipe(new ItemStack(blockRockwool, 8, i), new Object[] { "###", "#D#", "###", '#', blockRockwool, 'D', new ItemStack(Item.aW, 1, 15 - i) });
+			GameRegistry.addRecipe(new ItemStack(blockRockwool, 8, i), new Object[] { "###", "#D#", "###", '#', blockRockwool, 'D', new ItemStack(Item.dyePowder, 1, 15 - i) });
 		}
 		// Ore-dictionary recipes are built in postInit, so entries registered by other mods during
 		// init are seen.
@@ -487,45 +487,45 @@ public class ThermalExpansionFactory {
 			// keep its own offset.
 			if (log1 != null && planks != null) {
 				for (int i = 0; i < 4; i++) {
-					ItemStack log = log1.l();
-					log.b(i);
-					log.a = 1;
-					ItemStack plank = planks.l();
-					plank.b(i);
-					plank.a = 6;
+					ItemStack log = log1.copy();
+					log.setItemDamage(i);
+					log.stackSize = 1;
+					ItemStack plank = planks.copy();
+					plank.setItemDamage(i);
+					plank.stackSize = 6;
 					SawmillManager.getInstance().addRecipe(80, log, plank, false);
 				}
 			}
 			if (log2 != null && planks != null) {
 				for (int i = 0; i < 4; i++) {
-					ItemStack log = log2.l();
-					log.b(i);
-					log.a = 1;
-					ItemStack plank = planks.l();
-					plank.b(i + 4);
-					plank.a = 6;
+					ItemStack log = log2.copy();
+					log.setItemDamage(i);
+					log.stackSize = 1;
+					ItemStack plank = planks.copy();
+					plank.setItemDamage(i + 4);
+					plank.stackSize = 6;
 					SawmillManager.getInstance().addRecipe(80, log, plank, false);
 				}
 			}
 			if (log3 != null && planks != null) {
 				for (int i = 0; i < 4; i++) {
-					ItemStack log = log3.l();
-					log.b(i);
-					log.a = 1;
-					ItemStack plank = planks.l();
-					plank.b(i + 8);
-					plank.a = 6;
+					ItemStack log = log3.copy();
+					log.setItemDamage(i);
+					log.stackSize = 1;
+					ItemStack plank = planks.copy();
+					plank.setItemDamage(i + 8);
+					plank.stackSize = 6;
 					SawmillManager.getInstance().addRecipe(80, log, plank, false);
 				}
 			}
 			if (log4 != null && planks != null) {
 				for (int i = 0; i < 4; i++) {
-					ItemStack log = log4.l();
-					log.b(i);
-					log.a = 1;
-					ItemStack plank = planks.l();
-					plank.b(i + 12);
-					plank.a = 6;
+					ItemStack log = log4.copy();
+					log.setItemDamage(i);
+					log.stackSize = 1;
+					ItemStack plank = planks.copy();
+					plank.setItemDamage(i + 12);
+					plank.stackSize = 6;
 					SawmillManager.getInstance().addRecipe(80, log, plank, false);
 				}
 			}
@@ -533,7 +533,7 @@ public class ThermalExpansionFactory {
 			// recipe and a matching extraction recipe returning beeswax, both at 80.
 			if (waxCapsule != null && beeswax != null) {
 				for (LiquidContainerData data : LiquidContainerRegistry.getRegisteredLiquidContainerData()) {
-					if (data.container.a(waxCapsule)) {
+					if (data.container.isItemEqual(waxCapsule)) {
 						TransposerManager.getInstance().addFillRecipe(80, data.container, data.filled, data.stillLiquid, false);
 						TransposerManager.getInstance().addExtractionRecipe(80, data.filled, beeswax, data.stillLiquid, 20, false);
 					}
@@ -543,7 +543,7 @@ public class ThermalExpansionFactory {
 			// returning refractory wax.
 			if (refractoryEmpty != null && refractoryWax != null) {
 				for (LiquidContainerData data : LiquidContainerRegistry.getRegisteredLiquidContainerData()) {
-					if (data.container.a(refractoryEmpty)) {
+					if (data.container.isItemEqual(refractoryEmpty)) {
 						TransposerManager.getInstance().addFillRecipe(80, data.container, data.filled, data.stillLiquid, false);
 						TransposerManager.getInstance().addExtractionRecipe(80, data.filled, refractoryWax, data.stillLiquid, 20, false);
 					}

@@ -37,9 +37,9 @@ import thermalexpansion.transport.tileentity.TileTeleportEnergy;
 import thermalexpansion.transport.tileentity.TileTeleportItem;
 import thermalexpansion.transport.tileentity.TileTeleportLiquid;
 
-import unnamed.amq;
-import unnamed.up;
-import unnamed.ur;
+import net.minecraft.block.Block;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 
 /**
  * Loads after the Factory module, because the recipes below use its glass block and transposer
@@ -176,12 +176,12 @@ public class ThermalExpansionTransport {
 
 		// Conduit stacks use the Conduits item constants, while teleporter stacks use the enum
 		// ordinals.
-		conduitEnergy = new ur(blockConduit, 1, Conduits.ITEM_ENERGY);
-		conduitLiquid = new ur(blockConduit, 1, Conduits.ITEM_LIQUID);
+		conduitEnergy = new ItemStack(blockConduit, 1, Conduits.ITEM_ENERGY);
+		conduitLiquid = new ItemStack(blockConduit, 1, Conduits.ITEM_LIQUID);
 
-		teleportEnergy = new ur(blockTeleport, 1, Teleporters.Types.ENERGY.ordinal());
-		teleportLiquid = new ur(blockTeleport, 1, Teleporters.Types.LIQUID.ordinal());
-		teleportItem = new ur(blockTeleport, 1, Teleporters.Types.ITEM.ordinal());
+		teleportEnergy = new ItemStack(blockTeleport, 1, Teleporters.Types.ENERGY.ordinal());
+		teleportLiquid = new ItemStack(blockTeleport, 1, Teleporters.Types.LIQUID.ordinal());
+		teleportItem = new ItemStack(blockTeleport, 1, Teleporters.Types.ITEM.ordinal());
 
 		conduitEnergyEmpty = ThermalExpansion.itemComponent.addItem(96, 0, "energyConduit", 1);
 		teleportFrameEmpty = ThermalExpansion.itemComponent.addItem(128, 0, "teleportFrame");
@@ -192,25 +192,25 @@ public class ThermalExpansionTransport {
 
 		// Conduit Recipes
 		if (BlockConduit.enable[Conduits.Types.ENERGY.ordinal()]) {
-			ur stack = conduitEnergyEmpty.l();
-			stack.a = 4;
+			ItemStack stack = conduitEnergyEmpty.copy();
+			stack.stackSize = 4;
 			GameRegistry.addRecipe(new ShapedOreRecipe(stack, "IGI", 'I', "ingotElectrum", 'G', ThermalExpansionFactory.blockGlass));
 
-			TransposerManager.getInstance().addFillRecipe(80, conduitEnergyEmpty, conduitEnergy, new LiquidStack(ThermalExpansion.itemLiquid.cj, 50, 0), false);
+			TransposerManager.getInstance().addFillRecipe(80, conduitEnergyEmpty, conduitEnergy, new LiquidStack(ThermalExpansion.itemLiquid.itemID, 50, 0), false);
 		}
 		// Liquid conduits have no fill step; the shaped recipe makes them directly.
 		if (BlockConduit.enable[Conduits.Types.LIQUID.ordinal()]) {
-			ur stack = conduitLiquid.l();
-			stack.a = 4;
+			ItemStack stack = conduitLiquid.copy();
+			stack.stackSize = 4;
 			GameRegistry.addRecipe(new ShapedOreRecipe(stack, "IGI", 'I', "ingotCopper", 'G', ThermalExpansionFactory.blockGlass));
 		}
 		// Teleport Construction Recipe
 		if (BlockTeleport.enable[Teleporters.Types.ENERGY.ordinal()] || BlockTeleport.enable[Teleporters.Types.LIQUID.ordinal()] || BlockTeleport.enable[Teleporters.Types.ITEM.ordinal()]) {
-			GameRegistry.addRecipe(new ShapedOreRecipe(teleportFrameEmpty, "IGI", "GXG", "IGI", 'I', "ingotTin", 'G', ThermalExpansionFactory.blockGlass, 'X', up.n));
+			GameRegistry.addRecipe(new ShapedOreRecipe(teleportFrameEmpty, "IGI", "GXG", "IGI", 'I', "ingotTin", 'G', ThermalExpansionFactory.blockGlass, 'X', Item.diamond));
 
 			// Takes 1000 units of liquid with metadata 64, unlike the conduit fill, which uses
 			// metadata 0.
-			TransposerManager.getInstance().addFillRecipe(1600, teleportFrameEmpty, teleportFrameFull, new LiquidStack(ThermalExpansion.itemLiquid.cj, 1000, 64), false);
+			TransposerManager.getInstance().addFillRecipe(1600, teleportFrameEmpty, teleportFrameFull, new LiquidStack(ThermalExpansion.itemLiquid.itemID, 1000, 64), false);
 		}
 
 		// Teleport Recipes
@@ -228,19 +228,19 @@ public class ThermalExpansionTransport {
 	public static String pathGuiTransport = "/thermalexpansion/gfx/gui/transport/";
 
 	/* BLOCKS */
-	public static amq blockConduit;
-	public static amq blockTeleport;
+	public static Block blockConduit;
+	public static Block blockTeleport;
 
 	/* ITEMS */
-	public static ur conduitEnergy;
-	public static ur conduitLiquid;
+	public static ItemStack conduitEnergy;
+	public static ItemStack conduitLiquid;
 
-	public static ur teleportEnergy;
-	public static ur teleportLiquid;
-	public static ur teleportItem;
+	public static ItemStack teleportEnergy;
+	public static ItemStack teleportLiquid;
+	public static ItemStack teleportItem;
 
-	public static ur conduitEnergyEmpty;
-	public static ur teleportFrameEmpty;
-	public static ur teleportFrameFull;
+	public static ItemStack conduitEnergyEmpty;
+	public static ItemStack teleportFrameEmpty;
+	public static ItemStack teleportFrameFull;
 
 }

@@ -4,8 +4,8 @@ import cpw.mods.fml.common.FMLCommonHandler;
 
 import net.minecraft.server.MinecraftServer;
 
-import unnamed.qx;
-import unnamed.ur;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
 
 public class ProxyCore {
 
@@ -14,7 +14,7 @@ public class ProxyCore {
 		return null;
 	}
 
-	public void addName(ur item, String name) {
+	public void addName(ItemStack item, String name) {
 
 	}
 
@@ -31,13 +31,13 @@ public class ProxyCore {
 	}
 
 	/**
-	 * Compares bR trimmed and lower-cased, so stray spaces and case never block a match. The
+	 * Compares username trimmed and lower-cased, so stray spaces and case never block a match. The
 	 * client proxy overrides this.
 	 */
-	public boolean isOp(qx player) {
+	public boolean isOp(EntityPlayer player) {
 
 		MinecraftServer theServer = FMLCommonHandler.instance().getMinecraftServerInstance();
-		return theServer.ad().i().contains(player.bR.trim().toLowerCase());
+		return theServer.getConfigurationManager().getOps().contains(player.username.trim().toLowerCase());
 	}
 
 }

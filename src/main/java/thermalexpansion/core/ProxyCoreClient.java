@@ -13,9 +13,9 @@ import thermalexpansion.core.utils.TickHandlerVersion;
 import thermalexpansion.core.utils.Utils;
 import thermalexpansion.core.utils.VersionUtils;
 
-import unnamed.bn;
-import unnamed.qx;
-import unnamed.ur;
+import net.minecraft.util.StringTranslate;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
 
 public class ProxyCoreClient extends ProxyCore {
 
@@ -24,11 +24,11 @@ public class ProxyCoreClient extends ProxyCore {
 	@Override
 	public String getCurrentLanguage() {
 
-		return bn.a().c();
+		return StringTranslate.getInstance().getCurrentLanguage();
 	}
 
 	@Override
-	public void addName(ur item, String name) {
+	public void addName(ItemStack item, String name) {
 
 		LanguageRegistry.addName(item, Utils.localize(name));
 	}
@@ -50,7 +50,7 @@ public class ProxyCoreClient extends ProxyCore {
 		MinecraftForgeClient.preloadTexture("/thermalexpansion/gfx/item_textures.png");
 		MinecraftForgeClient.preloadTexture("/thermalexpansion/gfx/liquid_textures.png");
 
-		MinecraftForgeClient.registerItemRenderer(ThermalExpansion.itemComponent.cj, rendererItemComponent);
+		MinecraftForgeClient.registerItemRenderer(ThermalExpansion.itemComponent.itemID, rendererItemComponent);
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class ProxyCoreClient extends ProxyCore {
 	 * The client proxy grants every player, so the server lookup in ProxyCore never runs here.
 	 */
 	@Override
-	public boolean isOp(qx player) {
+	public boolean isOp(EntityPlayer player) {
 
 		return true;
 	}

@@ -24,7 +24,7 @@ import thermalexpansion.energy.tileentity.TileEnergyCell;
 import thermalexpansion.energy.tileentity.TileEngineMagmatic;
 import thermalexpansion.energy.tileentity.TileEngineSteam;
 
-import unnamed.bba;
+import net.minecraft.client.renderer.RenderEngine;
 
 /**
  * Client proxy. It pairs each container with its GUI class and sets up textures and renderers.
@@ -53,10 +53,10 @@ public class ProxyEnergyClient extends ProxyEnergy {
 	@Override
 	public void registerRenderInformation() {
 
-		bba renderEngine = FMLClientHandler.instance().getClient().o;
+		RenderEngine renderEngine = FMLClientHandler.instance().getClient().renderEngine;
 		// Installs sixteen TextureRedstoneFX instances, one for each index from 0 to 15.
 		for (int i = 0; i < 16; ++i) {
-			renderEngine.a(new TextureRedstoneFX(i));
+			renderEngine.registerTextureFX(new TextureRedstoneFX(i));
 		}
 		// Indexed by Engines.Types ordinal. A new engine type needs a path here, or its slot stays
 		// null and is still passed to preloadTexture below.
@@ -79,8 +79,8 @@ public class ProxyEnergyClient extends ProxyEnergy {
 		ClientRegistry.bindTileEntitySpecialRenderer(TileEngineMagmatic.class, rendererEngine);
 		ClientRegistry.bindTileEntitySpecialRenderer(TileEnergyCell.class, rendererEnergyStorage);
 
-		MinecraftForgeClient.registerItemRenderer(ThermalExpansionEnergy.blockEngine.cm, rendererItemEngine);
-		MinecraftForgeClient.registerItemRenderer(ThermalExpansionEnergy.blockEnergyStorage.cm, rendererItemEnergyStorage);
+		MinecraftForgeClient.registerItemRenderer(ThermalExpansionEnergy.blockEngine.blockID, rendererItemEngine);
+		MinecraftForgeClient.registerItemRenderer(ThermalExpansionEnergy.blockEnergyStorage.blockID, rendererItemEnergyStorage);
 
 		// The empty and full frames share one component renderer.
 		RenderRegistry.addItemRenderer(ThermalExpansionEnergy.energyFrameEmpty, rendererItemComponent);

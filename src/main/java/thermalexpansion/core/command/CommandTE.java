@@ -2,10 +2,10 @@ package thermalexpansion.core.command;
 
 import cpw.mods.fml.common.event.FMLServerStartingEvent;
 
-import unnamed.aa;
-import unnamed.w;
+import net.minecraft.command.ICommandSender;
+import net.minecraft.command.CommandBase;
 
-public class CommandTE extends w {
+public class CommandTE extends CommandBase {
 
 	public static CommandTE instance = new CommandTE();
 
@@ -22,13 +22,13 @@ public class CommandTE extends w {
 	}
 
 	@Override
-	public String c() {
+	public String getCommandName() {
 
 		return "te";
 	}
 
 	@Override
-	public void b(aa sender, String[] astring) {
+	public void processCommand(ICommandSender sender, String[] astring) {
 
 	}
 }

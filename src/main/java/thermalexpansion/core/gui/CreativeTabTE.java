@@ -6,10 +6,10 @@ import cpw.mods.fml.relauncher.SideOnly;
 import thermalexpansion.ThermalExpansion;
 import thermalexpansion.core.utils.Utils;
 
-import unnamed.tj;
-import unnamed.up;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.item.Item;
 
-public class CreativeTabTE extends tj {
+public class CreativeTabTE extends CreativeTabs {
 
 	public CreativeTabTE() {
 
@@ -18,24 +18,24 @@ public class CreativeTabTE extends tj {
 
 	@Override
 	@SideOnly(Side.CLIENT)
-	public up d() {
+	public Item getTabIconItem() {
 
 		return ThermalExpansion.itemWrench;
 	}
 
 	@Override
 	@SideOnly(Side.CLIENT)
-	public String b() {
+	public String getTabLabel() {
 
 		return "creativeTabName";
 	}
 
 	@Override
 	@SideOnly(Side.CLIENT)
-	public String c() {
+	public String getTranslatedTabLabel() {
 
-		// The key handed to Utils.localize is "gui." plus b(), which gives "gui.creativeTabName".
-		return Utils.localize("gui." + this.b());
+		// The key handed to Utils.localize is "gui." plus getTabLabel(), which gives "gui.creativeTabName".
+		return Utils.localize("gui." + this.getTabLabel());
 	}
 
 }

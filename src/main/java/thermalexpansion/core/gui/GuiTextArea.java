@@ -3,10 +3,10 @@ package thermalexpansion.core.gui;
 import java.util.LinkedList;
 import java.util.List;
 
-import unnamed.atq;
-import unnamed.ats;
+import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.client.gui.Gui;
 
-public class GuiTextArea extends ats {
+public class GuiTextArea extends Gui {
 
 	public List textLines = new LinkedList();
 	public int linesToShow = 5;
@@ -15,16 +15,16 @@ public class GuiTextArea extends ats {
 	public int height = linesToShow * lineHeight;
 	public int xPos = 0;
 	public int yPos = 0;
-	public final atq fRend;
+	public final FontRenderer fRend;
 	public int startLine = 0;
 
 	public static final int X_OFFSET = 4;
 	public static final int Y_OFFSET = 2;
 
-	public GuiTextArea(atq fontRenderer, int x, int y, int shownLines, int theWidth) {
+	public GuiTextArea(FontRenderer fontRenderer, int x, int y, int shownLines, int theWidth) {
 
 		this.fRend = fontRenderer;
-		this.lineHeight = fontRenderer.b + 1;
+		this.lineHeight = fontRenderer.FONT_HEIGHT + 1;
 		this.xPos = x;
 		this.yPos = y;
 		this.width = theWidth;
@@ -36,16 +36,16 @@ public class GuiTextArea extends ats {
 
 	public void draw() {
 
-		this.a(this.xPos - 1, this.yPos - 1, this.xPos + this.width + 1, this.yPos + this.height + 1, 0xFFA0A0A0);
-		this.a(this.xPos, this.yPos, this.xPos + this.width, this.yPos + this.height, 0xFF000000);
+		this.drawRect(this.xPos - 1, this.yPos - 1, this.xPos + this.width + 1, this.yPos + this.height + 1, 0xFFA0A0A0);
+		this.drawRect(this.xPos, this.yPos, this.xPos + this.width, this.yPos + this.height, 0xFF000000);
 
 		// Draws at most linesToShow lines starting at startLine, and skips rows past the end of
 		// the list.
 		for (int i = startLine; i < linesToShow + startLine; i++) {
 
 			if (textLines.size() > i) {
-				String lineToDraw = this.fRend.a((String) textLines.get(i), this.width);
-				this.fRend.a(lineToDraw, this.xPos + X_OFFSET, this.yPos + Y_OFFSET + (this.lineHeight * (i - startLine)), 0xE0E0E0);
+				String lineToDraw = this.fRend.trimStringToWidth((String) textLines.get(i), this.width);
+				this.fRend.drawStringWithShadow(lineToDraw, this.xPos + X_OFFSET, this.yPos + Y_OFFSET + (this.lineHeight * (i - startLine)), 0xE0E0E0);
 			}
 		}
 	}

@@ -2,7 +2,7 @@ package thermalexpansion.core.gui;
 
 import thermalexpansion.core.utils.Utils;
 
-import unnamed.ats;
+import net.minecraft.client.gui.Gui;
 
 public class TabInfo extends Tab {
 
@@ -11,7 +11,7 @@ public class TabInfo extends Tab {
 	int textColor = 0xFFFFFF;
 	String myInfo;
 
-	public TabInfo(ats gui, String infoString) {
+	public TabInfo(Gui gui, String infoString) {
 
 		super(gui);
 		this.overlayColor = 0x555555;
@@ -21,12 +21,12 @@ public class TabInfo extends Tab {
 		this.myInfo = infoString;
 	}
 
-	public TabInfo(ats gui, String infoString, int extraLines) {
+	public TabInfo(Gui gui, String infoString, int extraLines) {
 
 		super(gui);
 		this.overlayColor = 0x555555;
-		// Adds tabFontRenderer.b per extra line. For example, 2 extra lines at 9 add 18.
-		this.maxHeight += (4 + (tabFontRenderer.b * extraLines) + Utils.getSplitStringHeight(tabFontRenderer, infoString, maxWidth));
+		// Adds tabFontRenderer.FONT_HEIGHT per extra line. For example, 2 extra lines at 9 add 18.
+		this.maxHeight += (4 + (tabFontRenderer.FONT_HEIGHT * extraLines) + Utils.getSplitStringHeight(tabFontRenderer, infoString, maxWidth));
 		this.leftSide = true;
 		this.myInfo = infoString;
 	}
@@ -41,8 +41,8 @@ public class TabInfo extends Tab {
 		if (!isFullyOpened())
 			return;
 
-		tabFontRenderer.a(Utils.localize("gui.information"), x - currentWidth + 22, y + 6, headerColor);
-		tabFontRenderer.a(myInfo, x + 8 - currentWidth, y + 20, maxWidth - 8, textColor);
+		tabFontRenderer.drawStringWithShadow(Utils.localize("gui.information"), x - currentWidth + 22, y + 6, headerColor);
+		tabFontRenderer.drawSplitString(myInfo, x + 8 - currentWidth, y + 20, maxWidth - 8, textColor);
 	}
 
 	@Override

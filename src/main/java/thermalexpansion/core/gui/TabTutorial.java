@@ -2,7 +2,7 @@ package thermalexpansion.core.gui;
 
 import thermalexpansion.core.utils.Utils;
 
-import unnamed.ats;
+import net.minecraft.client.gui.Gui;
 
 public class TabTutorial extends Tab {
 
@@ -11,7 +11,7 @@ public class TabTutorial extends Tab {
 	int textColor = 0xFFFFFF;
 	String myInfo;
 
-	public TabTutorial(ats gui, String infoString) {
+	public TabTutorial(Gui gui, String infoString) {
 
 		super(gui);
 		this.overlayColor = 0x5A09BB;
@@ -31,8 +31,8 @@ public class TabTutorial extends Tab {
 		if (!isFullyOpened())
 			return;
 
-		tabFontRenderer.a(Utils.localize("gui.tutorial"), x - currentWidth + 22, y + 6, headerColor);
-		tabFontRenderer.a(myInfo, x + 8 - currentWidth, y + 20, maxWidth - 8, textColor);
+		tabFontRenderer.drawStringWithShadow(Utils.localize("gui.tutorial"), x - currentWidth + 22, y + 6, headerColor);
+		tabFontRenderer.drawSplitString(myInfo, x + 8 - currentWidth, y + 20, maxWidth - 8, textColor);
 	}
 
 	@Override

@@ -8,14 +8,14 @@ import thermalexpansion.core.block.BlockTERoot;
 import thermalexpansion.core.utils.Utils;
 import thermalexpansion.energy.tileentity.TileEnergyCell;
 
-import unnamed.agi;
-import unnamed.any;
-import unnamed.bq;
-import unnamed.px;
-import unnamed.qx;
-import unnamed.tj;
-import unnamed.ur;
-import unnamed.yc;
+import net.minecraft.block.material.Material;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
 
 /**
  * Item metadata encodes charge inversely: 1 is a full cell and 151 is an empty one.
@@ -26,18 +26,18 @@ public class BlockEnergyCell extends BlockTERoot {
 
 	public BlockEnergyCell(int id) {
 
-		super(id, agi.f);
+		super(id, Material.iron);
 
-		this.c(20.0F);
-		this.b(150.0F);
-		this.a(h);
+		this.setHardness(20.0F);
+		this.setResistance(150.0F);
+		this.setStepSound(soundStoneFootstep);
 
 		setTextureFile(PropsCore.textureBlocks);
-		this.a(ThermalExpansion.tabTE);
+		this.setCreativeTab(ThermalExpansion.tabTE);
 	}
 
 	@Override
-	public any a(yc world) {
+	public TileEntity createNewTileEntity(World world) {
 
 		return new TileEnergyCell();
 	}
@@ -46,21 +46,21 @@ public class BlockEnergyCell extends BlockTERoot {
 	 * Lists nothing while the cell is disabled. Otherwise it lists an empty (151) and a full (1)
 	 * cell.
 	 */
-	public void a(int itemID, tj tab, List list) {
+	public void getSubBlocks(int itemID, CreativeTabs tab, List list) {
 
 		if (!enable) {
 			return;
 		}
-		list.add(new ur(itemID, 1, 151));
-		list.add(new ur(itemID, 1, 1));
+		list.add(new ItemStack(itemID, 1, 151));
+		list.add(new ItemStack(itemID, 1, 1));
 	}
 
 	@Override
-	public boolean a(yc world, int x, int y, int z, qx player, int side, float hitX, float hitY, float hitZ) {
+	public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
 
 		// In this branch only a wrench acts, and the dismantle runs on the server only. It returns
 		// true on both sides so the click counts as handled.
-		if (player.ah()) {
+		if (player.isSneaking()) {
 			if (Utils.isHoldingWrench(player)) {
 				if (Utils.isServerWorld(world)) {
 					dismantleBlock(world, x, y, z, false);
@@ -83,36 +83,36 @@ public class BlockEnergyCell extends BlockTERoot {
 			}
 		}
 		// Relies on a TileEnergyCell being present at this position.
-		TileEnergyCell tile = (TileEnergyCell) world.q(x, y, z);
+		TileEnergyCell tile = (TileEnergyCell) world.getBlockTileEntity(x, y, z);
 		return tile.openGui(player);
 	}
 
 	@Override
-	public int b(int i) {
+	public int damageDropped(int i) {
 
 		return 151;
 	}
 
-	public int d() {
+	public int getRenderType() {
 
 		return -1;
 	}
 
-	public boolean c() {
+	public boolean isOpaqueCube() {
 
 		return false;
 	}
 
-	public boolean b() {
+	public boolean renderAsNormalBlock() {
 
 		return false;
 	}
 
 	@Override
-	public ur dismantleBlock(yc world, int x, int y, int z, boolean returnBlock) {
+	public ItemStack dismantleBlock(World world, int x, int y, int z, boolean returnBlock) {
 
-		TileEnergyCell tile = (TileEnergyCell) world.q(x, y, z);
-		ur dropBlock = null;
+		TileEnergyCell tile = (TileEnergyCell) world.getBlockTileEntity(x, y, z);
+		ItemStack dropBlock = null;
 
 		if (tile != null) {
 
@@ -120,31 +120,31 @@ public class BlockEnergyCell extends BlockTERoot {
 
 			// Energy 150 gives metadata 1 and energy 0 gives 151, matching the full and empty
 			// stacks listed above. Energy 75 gives 76.
-			dropBlock = new ur(cm, 1, 150 - energy + 1);
-			if (dropBlock.d == null) {
-				dropBlock.d(new bq());
+			dropBlock = new ItemStack(blockID, 1, 150 - energy + 1);
+			if (dropBlock.stackTagCompound == null) {
+				dropBlock.setTagCompound(new NBTTagCompound());
 			}
 			// These keys must match those ItemBlockEnergyCell reads when showing or placing the
 			// stack.
-			dropBlock.d.a("energy.stored", tile.getEnergy());
-			dropBlock.d.a("energy.send", tile.energySend);
-			dropBlock.d.a("energy.receive", tile.energyReceive);
-			dropBlock.d.a("red.disable", tile.getRedstoneDisable());
-			dropBlock.d.a("red.state", tile.getRedstoneState());
+			dropBlock.stackTagCompound.setFloat("energy.stored", tile.getEnergy());
+			dropBlock.stackTagCompound.setInteger("energy.send", tile.energySend);
+			dropBlock.stackTagCompound.setInteger("energy.receive", tile.energyReceive);
+			dropBlock.stackTagCompound.setBoolean("red.disable", tile.getRedstoneDisable());
+			dropBlock.stackTagCompound.setBoolean("red.state", tile.getRedstoneState());
 
-			world.e(x, y, z, 0);
+			world.setBlockWithNotify(x, y, z, 0);
 
 			if (dropBlock != null && !returnBlock) {
 				// Each offset falls between 0.35 and 0.65, calculated as 0.3 × random + 0.35.
 				float spread = 0.3F;
 
-				double offX = world.t.nextFloat() * spread + (1.0F - spread) * 0.5D;
-				double offY = world.t.nextFloat() * spread + (1.0F - spread) * 0.5D;
-				double offZ = world.t.nextFloat() * spread + (1.0F - spread) * 0.5D;
+				double offX = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+				double offY = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
+				double offZ = world.rand.nextFloat() * spread + (1.0F - spread) * 0.5D;
 
-				px entity = new px(world, x + offX, y + offY, z + offZ, dropBlock);
-				entity.b = 10;
-				world.d(entity);
+				EntityItem entity = new EntityItem(world, x + offX, y + offY, z + offZ, dropBlock);
+				entity.delayBeforeCanPickup = 10;
+				world.spawnEntityInWorld(entity);
 			}
 		}
 		// Null when there was no tile. Otherwise the stack is returned, and it is also dropped

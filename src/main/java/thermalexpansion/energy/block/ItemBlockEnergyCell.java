@@ -5,15 +5,15 @@ import java.util.List;
 import thermalexpansion.core.utils.Utils;
 import thermalexpansion.energy.tileentity.TileEnergyCell;
 
-import unnamed.amq;
-import unnamed.bq;
-import unnamed.qx;
-import unnamed.ur;
-import unnamed.vb;
-import unnamed.vq;
-import unnamed.yc;
+import net.minecraft.block.Block;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.EnumRarity;
+import net.minecraft.item.ItemBlock;
+import net.minecraft.world.World;
 
-public class ItemBlockEnergyCell extends vq {
+public class ItemBlockEnergyCell extends ItemBlock {
 
 	/**
 	 * Same 150 scale that BlockEnergyCell uses when it derives metadata.
@@ -23,37 +23,37 @@ public class ItemBlockEnergyCell extends vq {
 	public ItemBlockEnergyCell(int id) {
 
 		super(id);
-		e(151);
-		d(1);
+		setMaxDamage(151);
+		setMaxStackSize(1);
 		this.setNoRepair();
 	}
 
-	public String l(ur itemstack) {
+	public String getItemDisplayName(ItemStack itemstack) {
 
-		return Utils.localize(d(itemstack));
+		return Utils.localize(getItemNameIS(itemstack));
 	}
 
-	public String d(ur itemstack) {
+	public String getItemNameIS(ItemStack itemstack) {
 
 		return "energy.cell";
 	}
 
-	public int a(int i) {
+	public int getMetadata(int i) {
 
 		return 0;
 	}
 
-	public vb f(ur itemstack) {
+	public EnumRarity getRarity(ItemStack itemstack) {
 
-		return vb.b;
+		return EnumRarity.uncommon;
 	}
 
-	public boolean d_(ur stack) {
+	public boolean isItemTool(ItemStack stack) {
 
 		return false;
 	}
 
-	public void a(ur stack, qx player, List list, boolean advanced) {
+	public void addInformation(ItemStack stack, EntityPlayer player, List list, boolean advanced) {
 
 		int energy = 0;
 		int send = 0;
@@ -61,21 +61,21 @@ public class ItemBlockEnergyCell extends vq {
 		boolean redDisable = false;
 		boolean redState = false;
 
-		// A stack without data gets defaults written into it, with charge taken from j(). A j() of
+		// A stack without data gets defaults written into it, with charge taken from getItemDamage(). A getItemDamage() of
 		// 1 gives 600000 and 151 gives 0.
-		if (stack.d == null) {
-			stack.d(new bq());
-			stack.d.a("energy.stored", (float) ((151 - stack.j()) * 4000));
-			stack.d.a("energy.send", 50);
-			stack.d.a("energy.receive", 100);
-			stack.d.a("red.disable", false);
-			stack.d.a("red.state", false);
+		if (stack.stackTagCompound == null) {
+			stack.setTagCompound(new NBTTagCompound());
+			stack.stackTagCompound.setFloat("energy.stored", (float) ((151 - stack.getItemDamage()) * 4000));
+			stack.stackTagCompound.setInteger("energy.send", 50);
+			stack.stackTagCompound.setInteger("energy.receive", 100);
+			stack.stackTagCompound.setBoolean("red.disable", false);
+			stack.stackTagCompound.setBoolean("red.state", false);
 		}
-		energy = (int) stack.d.g("energy.stored");
-		send = stack.d.e("energy.send");
-		receive = stack.d.e("energy.receive");
-		redDisable = stack.d.n("red.disable");
-		redState = stack.d.n("red.state");
+		energy = (int) stack.stackTagCompound.getFloat("energy.stored");
+		send = stack.stackTagCompound.getInteger("energy.send");
+		receive = stack.stackTagCompound.getInteger("energy.receive");
+		redDisable = stack.stackTagCompound.getBoolean("red.disable");
+		redState = stack.stackTagCompound.getBoolean("red.state");
 
 		list.add("Charge: " + energy + " MJ");
 		list.add("Send/Receive: " + send + "/" + receive);
@@ -92,18 +92,18 @@ public class ItemBlockEnergyCell extends vq {
 	}
 
 	@Override
-	public boolean placeBlockAt(ur stack, qx player, yc world, int x, int y, int z, int side, float hitX, float hitY, float hitZ, int metadata) {
+	public boolean placeBlockAt(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ, int metadata) {
 
-		if (!world.d(x, y, z, g(), 0)) {
+		if (!world.setBlockAndMetadataWithNotify(x, y, z, getBlockID(), 0)) {
 			return false;
 		}
 		// State is restored only if this item's block is at the position after placing.
-		if (world.a(x, y, z) == g()) {
-			amq.p[g()].a(world, x, y, z, player);
+		if (world.getBlockId(x, y, z) == getBlockID()) {
+			Block.blocksList[getBlockID()].onBlockPlacedBy(world, x, y, z, player);
 
-			TileEnergyCell tile = (TileEnergyCell) world.q(x, y, z);
+			TileEnergyCell tile = (TileEnergyCell) world.getBlockTileEntity(x, y, z);
 
-			// Without stored data the cell is placed empty, whatever j() is. The send and receive
+			// Without stored data the cell is placed empty, whatever getItemDamage() is. The send and receive
 			// defaults match the tooltip's.
 			int energy = 0;
 			int send = 50;
@@ -111,12 +111,12 @@ public class ItemBlockEnergyCell extends vq {
 			boolean redDisable = false;
 			boolean redState = false;
 
-			if (stack.d != null) {
-				energy = (int) stack.d.g("energy.stored");
-				send = stack.d.e("energy.send");
-				recv = stack.d.e("energy.receive");
-				redDisable = stack.d.n("red.disable");
-				redState = stack.d.n("red.state");
+			if (stack.stackTagCompound != null) {
+				energy = (int) stack.stackTagCompound.getFloat("energy.stored");
+				send = stack.stackTagCompound.getInteger("energy.send");
+				recv = stack.stackTagCompound.getInteger("energy.receive");
+				redDisable = stack.stackTagCompound.getBoolean("red.disable");
+				redState = stack.stackTagCompound.getBoolean("red.state");
 			}
 			tile.setEnergyStored(energy);
 			tile.energySend = send;

@@ -3,31 +3,31 @@ package thermalexpansion.energy.block;
 import thermalexpansion.core.utils.Utils;
 import thermalexpansion.energy.Engines;
 
-import unnamed.ur;
-import unnamed.vq;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.ItemBlock;
 
-public class ItemBlockEngine extends vq {
+public class ItemBlockEngine extends ItemBlock {
 
 	public ItemBlockEngine(int i) {
 
 		super(i);
-		this.a(true);
-		e(0);
+		this.setHasSubtypes(true);
+		setMaxDamage(0);
 	}
 
-	public String l(ur itemstack) {
+	public String getItemDisplayName(ItemStack itemstack) {
 
-		return Utils.localize(d(itemstack));
+		return Utils.localize(getItemNameIS(itemstack));
 	}
 
-	public String d(ur itemstack) {
+	public String getItemNameIS(ItemStack itemstack) {
 
-		// The name is taken from Engines.NAMES at index itemstack.j(). A value outside that array
+		// The name is taken from Engines.NAMES at index itemstack.getItemDamage(). A value outside that array
 		// throws.
-		return "engine." + Engines.NAMES[itemstack.j()];
+		return "engine." + Engines.NAMES[itemstack.getItemDamage()];
 	}
 
-	public int a(int i) {
+	public int getMetadata(int i) {
 
 		return i;
 	}

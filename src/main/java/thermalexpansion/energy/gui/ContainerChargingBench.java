@@ -5,25 +5,25 @@ import thermalexpansion.core.gui.SlotOutput;
 import thermalexpansion.energy.tileentity.TileChargingBench;
 import thermalexpansion.factory.crafting.FurnaceManager;
 
-import unnamed.any;
-import unnamed.qw;
-import unnamed.qx;
-import unnamed.rq;
-import unnamed.sr;
-import unnamed.ur;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.entity.player.InventoryPlayer;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.Slot;
+import net.minecraft.item.ItemStack;
 
-public class ContainerChargingBench extends rq {
+public class ContainerChargingBench extends Container {
 
 	TileChargingBench tile;
 
-	public ContainerChargingBench(qw inventory, any entity) {
+	public ContainerChargingBench(InventoryPlayer inventory, TileEntity entity) {
 
 		tile = (TileChargingBench) entity;
 
 		// Input, output and energy slots
-		a(new sr(tile, 0, 56, 26));
-		a(new SlotOutput(tile, 1, 116, 35));
-		a(new SlotEnergy(tile, 2, 8, 53));
+		addSlotToContainer(new Slot(tile, 0, 56, 26));
+		addSlotToContainer(new SlotOutput(tile, 1, 116, 35));
+		addSlotToContainer(new SlotEnergy(tile, 2, 8, 53));
 
 		int i;
 
@@ -31,39 +31,39 @@ public class ContainerChargingBench extends rq {
 		// spaced 18 pixels apart from y 84. For example, i 1 and k 2 give index 20 at (44, 102).
 		for (i = 0; i < 3; i++){
 			for (int k = 0; k < 9; k++){
-				a(new sr(inventory, k + i * 9 + 9, 8 + k * 18, 84 + i * 18));
+				addSlotToContainer(new Slot(inventory, k + i * 9 + 9, 8 + k * 18, 84 + i * 18));
 			}
 		}
 		for (i = 0; i < 9; i++){
-			a(new sr(inventory, i, 8 + i * 18, 142));
+			addSlotToContainer(new Slot(inventory, i, 8 + i * 18, 142));
 		}
 	}
 
 	@Override
-	public boolean a(qx player) {
+	public boolean canInteractWith(EntityPlayer player) {
 
-		return tile.a_(player);
+		return tile.isUseableByPlayer(player);
 	}
 
 	@Override
-	public void b() {
+	public void detectAndSendChanges() {
 
-		super.b();
+		super.detectAndSendChanges();
 
-		for (int i = 0; i < e.size(); i++) {}
+		for (int i = 0; i < crafters.size(); i++) {}
 	}
 
 	@Override
-	public void b(int i, int j) {
+	public void updateProgressBar(int i, int j) {
 
 	}
 
 	// Shift-click transfer between the tile slots and the player inventory
 	@Override
-	public ur b(qx player, int i) {
+	public ItemStack transferStackInSlot(EntityPlayer player, int i) {
 
-		ur itemstack = null;
-		sr slot = (sr) c.get(i);
+		ItemStack itemstack = null;
+		Slot slot = (Slot) inventorySlots.get(i);
 
 		// The container order is tile slots, then the main inventory, then the hotbar. These
 		// bounds assume the tile's inventory length matches the slots added in the constructor.
@@ -71,33 +71,33 @@ public class ContainerChargingBench extends rq {
 		int invPlayer = invTile + 27;
 		int invFull = invTile + 36;
 
-		if (slot != null && slot.d()) {
-			ur stackInSlot = slot.c();
-			itemstack = stackInSlot.l();
+		if (slot != null && slot.getHasStack()) {
+			ItemStack stackInSlot = slot.getStack();
+			itemstack = stackInSlot.copy();
 
 			if (i == 1) {
-				if (!a(stackInSlot, invTile, invFull, true)) { return null; }
+				if (!mergeItemStack(stackInSlot, invTile, invFull, true)) { return null; }
 			} else if (i != 0) {
 				// Items with a furnace output go to slot 0 before the swap between main inventory
 				// and hotbar is tried.
 				if (FurnaceManager.getOutput(stackInSlot) != null) {
-					if (!a(stackInSlot, 0, 1, false)) { return null; }
+					if (!mergeItemStack(stackInSlot, 0, 1, false)) { return null; }
 				} else if (i >= invTile && i < invPlayer) {
-					if (!a(stackInSlot, invPlayer, invFull, false)) { return null; }
+					if (!mergeItemStack(stackInSlot, invPlayer, invFull, false)) { return null; }
 				} else if (i >= invPlayer && i < invFull) {
-					if (!a(stackInSlot, invTile, invPlayer, false)) { return null; }
+					if (!mergeItemStack(stackInSlot, invTile, invPlayer, false)) { return null; }
 				}
 			} else {
-				if (!a(stackInSlot, invTile, invFull, false)) { return null; }
+				if (!mergeItemStack(stackInSlot, invTile, invFull, false)) { return null; }
 			}
 
-			if (stackInSlot.a == 0) {
-				slot.c((ur) null);
+			if (stackInSlot.stackSize == 0) {
+				slot.putStack((ItemStack) null);
 			} else {
-				slot.e();
+				slot.onSlotChanged();
 			}
-			if (stackInSlot.a == itemstack.a) { return null; }
-			slot.a(player, stackInSlot);
+			if (stackInSlot.stackSize == itemstack.stackSize) { return null; }
+			slot.onPickupFromSlot(player, stackInSlot);
 		}
 		return itemstack;
 	}

@@ -3,87 +3,87 @@ package thermalexpansion.energy.gui;
 import thermalexpansion.core.gui.SlotOutput;
 import thermalexpansion.energy.tileentity.TileEngineMagmatic;
 
-import unnamed.any;
-import unnamed.qw;
-import unnamed.qx;
-import unnamed.rq;
-import unnamed.rw;
-import unnamed.sr;
-import unnamed.ur;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.entity.player.InventoryPlayer;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.ICrafting;
+import net.minecraft.inventory.Slot;
+import net.minecraft.item.ItemStack;
 
-public class ContainerEngineMagmatic extends rq {
+public class ContainerEngineMagmatic extends Container {
 
 	TileEngineMagmatic tile;
 
-	public ContainerEngineMagmatic(qw inventory, any entity) {
+	public ContainerEngineMagmatic(InventoryPlayer inventory, TileEntity entity) {
 
 		tile = (TileEngineMagmatic) entity;
 
-		a(new SlotOutput(tile, 0, 44, 35));
+		addSlotToContainer(new SlotOutput(tile, 0, 44, 35));
 
 		for (int i = 0; i < 3; i++) {
 			for (int k = 0; k < 9; k++) {
-				a(new sr(inventory, k + i * 9 + 9, 8 + k * 18, 84 + i * 18));
+				addSlotToContainer(new Slot(inventory, k + i * 9 + 9, 8 + k * 18, 84 + i * 18));
 			}
 		}
 		for (int j = 0; j < 9; j++) {
-			a(new sr(inventory, j, 8 + j * 18, 142));
+			addSlotToContainer(new Slot(inventory, j, 8 + j * 18, 142));
 		}
 	}
 
 	@Override
-	public boolean a(qx player) {
+	public boolean canInteractWith(EntityPlayer player) {
 
-		return tile.a_(player);
+		return tile.isUseableByPlayer(player);
 	}
 
 	@Override
-	public void b() {
+	public void detectAndSendChanges() {
 
-		super.b();
+		super.detectAndSendChanges();
 
-		// Each entry of e gets the tile's data after super.b(). b(int, int) hands the received
+		// Each entry of crafters gets the tile's data after super.detectAndSendChanges(). updateProgressBar(int, int) hands the received
 		// pairs back to the tile.
-		for (int i = 0; i < e.size(); i++) {
-			tile.sendGuiNetworkData(this, (rw) e.get(i));
+		for (int i = 0; i < crafters.size(); i++) {
+			tile.sendGuiNetworkData(this, (ICrafting) crafters.get(i));
 		}
 	}
 
 	@Override
-	public void b(int i, int j) {
+	public void updateProgressBar(int i, int j) {
 
 		tile.receiveGuiNetworkData(i, j);
 	}
 
 	// Shift-click transfer between the tile slots and the player inventory
 	@Override
-	public ur b(qx player, int i) {
+	public ItemStack transferStackInSlot(EntityPlayer player, int i) {
 
-		ur itemstack = null;
-		sr slot = (sr) c.get(i);
+		ItemStack itemstack = null;
+		Slot slot = (Slot) inventorySlots.get(i);
 
 		int invTile = tile.inventory.length;
 		int invPlayer = invTile + 27;
 		int invFull = invTile + 36;
 
-		if (slot != null && slot.d()) {
-			ur stackInSlot = slot.c();
-			itemstack = stackInSlot.l();
+		if (slot != null && slot.getHasStack()) {
+			ItemStack stackInSlot = slot.getStack();
+			itemstack = stackInSlot.copy();
 
 			// The tile slot and the main inventory both send to the hotbar, and the hotbar sends
 			// to the main inventory, so shift-click never fills the tile slot.
 			if (i < invPlayer) {
-				if (!a(stackInSlot, invPlayer, invFull, false)) { return null; }
+				if (!mergeItemStack(stackInSlot, invPlayer, invFull, false)) { return null; }
 			} else if (i >= invPlayer && i < invFull) {
-				if (!a(stackInSlot, invTile, invPlayer, false)) { return null; }
+				if (!mergeItemStack(stackInSlot, invTile, invPlayer, false)) { return null; }
 			}
-			if (stackInSlot.a == 0) {
-				slot.c((ur) null);
+			if (stackInSlot.stackSize == 0) {
+				slot.putStack((ItemStack) null);
 			} else {
-				slot.e();
+				slot.onSlotChanged();
 			}
-			if (stackInSlot.a == itemstack.a) { return null; }
-			slot.a(player, stackInSlot);
+			if (stackInSlot.stackSize == itemstack.stackSize) { return null; }
+			slot.onPickupFromSlot(player, stackInSlot);
 		}
 		return itemstack;
 	}

@@ -11,16 +11,16 @@ import thermalexpansion.core.gui.TabRedstone;
 import thermalexpansion.core.utils.Utils;
 import thermalexpansion.energy.tileentity.TileChargingBench;
 
-import unnamed.any;
-import unnamed.bm;
-import unnamed.qw;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.StatCollector;
+import net.minecraft.entity.player.InventoryPlayer;
 
 public class GuiChargingBench extends GuiTE{
 
 	public static String TEXTURE = ThermalExpansionEnergy.pathGuiEnergy + "charging_bench.png";
 	TileChargingBench myTile;
 
-	public GuiChargingBench(qw inventory, any entity) {
+	public GuiChargingBench(InventoryPlayer inventory, TileEntity entity) {
 
 		super(new ContainerChargingBench(inventory, entity));
 
@@ -31,25 +31,25 @@ public class GuiChargingBench extends GuiTE{
 	}
 
 	@Override
-	protected void a(float f, int x, int y) {
+	protected void drawGuiContainerBackgroundLayer(float f, int x, int y) {
 
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		ForgeHooksClient.bindTexture(TEXTURE, 0);
-		// The background is offset by half of g - b and h - c. For example, g 400 with b 176 gives
+		// The background is offset by half of width - xSize and height - ySize. For example, width 400 with xSize 176 gives
 		// j 112.
-		int j = (g - b) / 2;
-		int k = (h - c) / 2;
+		int j = (width - xSize) / 2;
+		int k = (height - ySize) / 2;
 
-		b(j, k, 0, 0, b, c);
+		drawTexturedModalRect(j, k, 0, 0, xSize, ySize);
 	}
 
 	@Override
-	protected void b(int i, int j) {
+	protected void drawGuiContainerForegroundLayer(int i, int j) {
 
-		l.b(Utils.localize(myTile.b()), getCenteredOffset(Utils.localize(myTile.b())), 6, 0x404040);
-		// c - 96 + 2 puts the inventory label 94 pixels above c.
-		l.b(bm.a("container.inventory"), 8, c - 96 + 2, 0x404040);
-		super.b(i, j);
+		fontRenderer.drawString(Utils.localize(myTile.getInvName()), getCenteredOffset(Utils.localize(myTile.getInvName())), 6, 0x404040);
+		// ySize - 96 + 2 puts the inventory label 94 pixels above ySize.
+		fontRenderer.drawString(StatCollector.translateToLocal("container.inventory"), 8, ySize - 96 + 2, 0x404040);
+		super.drawGuiContainerForegroundLayer(i, j);
 	}
 
 	@Override

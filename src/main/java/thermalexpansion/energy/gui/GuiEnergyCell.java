@@ -12,9 +12,9 @@ import thermalexpansion.core.gui.TabTutorial;
 import thermalexpansion.core.utils.Utils;
 import thermalexpansion.energy.tileentity.TileEnergyCell;
 
-import unnamed.any;
-import unnamed.bm;
-import unnamed.qw;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.StatCollector;
+import net.minecraft.entity.player.InventoryPlayer;
 
 public class GuiEnergyCell extends GuiTE {
 
@@ -24,7 +24,7 @@ public class GuiEnergyCell extends GuiTE {
 
 	TileEnergyCell myTile;
 
-	public GuiEnergyCell(qw inventory, any entity) {
+	public GuiEnergyCell(InventoryPlayer inventory, TileEntity entity) {
 
 		super(new ContainerEnergyCell(inventory, entity));
 
@@ -41,59 +41,59 @@ public class GuiEnergyCell extends GuiTE {
 	}
 
 	@Override
-	protected void a(float partialTicks, int x, int y) {
+	protected void drawGuiContainerBackgroundLayer(float partialTicks, int x, int y) {
 
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		ForgeHooksClient.bindTexture(TEXTURE, 0);
-		int j = (g - b) / 2;
-		int k = (h - c) / 2;
+		int j = (width - xSize) / 2;
+		int k = (height - ySize) / 2;
 
-		b(j, k, 0, 0, b, c);
+		drawTexturedModalRect(j, k, 0, 0, xSize, ySize);
 
 		// The bar grows upward from the bottom of a SCALE_ENERGY-tall area. The texture offset
 		// moves by the same amount, so with l 10 both start 10 pixels above their bottom.
 		int l = myTile.getScaledEnergyStored(SCALE_ENERGY);
 		if (l > 0) {
-			b(j + 80, k + 18 + SCALE_ENERGY - l, 176, 32 + SCALE_ENERGY - l, 16, l);
+			drawTexturedModalRect(j + 80, k + 18 + SCALE_ENERGY - l, 176, 32 + SCALE_ENERGY - l, 16, l);
 		}
 		// Minus buttons show only above 0 and plus buttons only below 100, matching the limits the
 		// click handler clamps to.
 		if (myTile.energyReceive > 0) {
-			b(j + 28, k + 56, 208, 144, 16, 16);
+			drawTexturedModalRect(j + 28, k + 56, 208, 144, 16, 16);
 		}
 		if (myTile.energyReceive < 100) {
-			b(j + 44, k + 56, 224, 144, 16, 16);
+			drawTexturedModalRect(j + 44, k + 56, 224, 144, 16, 16);
 		}
 		if (myTile.energySend > 0) {
-			b(j + 118, k + 56, 208, 144, 16, 16);
+			drawTexturedModalRect(j + 118, k + 56, 208, 144, 16, 16);
 		}
 		if (myTile.energySend < 100) {
-			b(j + 134, k + 56, 224, 144, 16, 16);
+			drawTexturedModalRect(j + 134, k + 56, 224, 144, 16, 16);
 		}
 
 		// Highlights use texture row 160 and the same 14-pixel hit boxes as the click handler, so
 		// change both together.
 		if (mouseY >= 56 && mouseY < 70) {
 			if (mouseX >= 28 && mouseX < 42 && myTile.energyReceive > 0) {
-				b(j + 28, k + 56, 208, 160, 16, 16);
+				drawTexturedModalRect(j + 28, k + 56, 208, 160, 16, 16);
 			} else if (mouseX >= 44 && mouseX < 58 && myTile.energyReceive < 100) {
-				b(j + 44, k + 56, 224, 160, 16, 16);
+				drawTexturedModalRect(j + 44, k + 56, 224, 160, 16, 16);
 			} else if (mouseX >= 118 && mouseX < 132 && myTile.energySend > 0) {
-				b(j + 118, k + 56, 208, 160, 16, 16);
+				drawTexturedModalRect(j + 118, k + 56, 208, 160, 16, 16);
 			} else if (mouseX >= 134 && mouseX < 148 && myTile.energySend < 100) {
-				b(j + 134, k + 56, 224, 160, 16, 16);
+				drawTexturedModalRect(j + 134, k + 56, 224, 160, 16, 16);
 			}
 		}
 	}
 
 	@Override
-	protected void b(int i, int j) {
+	protected void drawGuiContainerForegroundLayer(int i, int j) {
 
-		l.b(Utils.localize(myTile.getInvName()), getCenteredOffset(Utils.localize(myTile.getInvName())), 6, 0x404040);
-		l.b(bm.a("container.inventory"), 8, c - 96 + 2, 0x404040);
+		fontRenderer.drawString(Utils.localize(myTile.getInvName()), getCenteredOffset(Utils.localize(myTile.getInvName())), 6, 0x404040);
+		fontRenderer.drawString(StatCollector.translateToLocal("container.inventory"), 8, ySize - 96 + 2, 0x404040);
 
-		l.b(Utils.localize("gui.in"), getCenteredOffset(Utils.localize("gui.in"), b / 2), 32, 0x404040);
-		l.b(Utils.localize("gui.out"), b / 2 + getCenteredOffset(Utils.localize("gui.out"), b / 2), 32, 0x404040);
+		fontRenderer.drawString(Utils.localize("gui.in"), getCenteredOffset(Utils.localize("gui.in"), xSize / 2), 32, 0x404040);
+		fontRenderer.drawString(Utils.localize("gui.out"), xSize / 2 + getCenteredOffset(Utils.localize("gui.out"), xSize / 2), 32, 0x404040);
 
 		// Each label is padded to eight characters and shifted 6 pixels right for each digit fewer
 		// than three. Receive sits at 20, 26 or 32, and send at 110, 116 or 122.
@@ -114,10 +114,10 @@ public class GuiEnergyCell extends GuiTE {
 			xSend = 116;
 		}
 
-		l.b(recv, xRecv, 44, 0x404040);
-		l.b(send, xSend, 44, 0x404040);
+		fontRenderer.drawString(recv, xRecv, 44, 0x404040);
+		fontRenderer.drawString(send, xSend, 44, 0x404040);
 
-		super.b(i, j);
+		super.drawGuiContainerForegroundLayer(i, j);
 	}
 
 	@Override
@@ -131,7 +131,7 @@ public class GuiEnergyCell extends GuiTE {
 
 	// Mouse click: adjusts the input/output limits, by 1 with the right button
 	@Override
-	protected void a(int i, int j, int k) {
+	protected void mouseClicked(int i, int j, int k) {
 
 		if (mouseY >= 56 && mouseY < 70) {
 			// Left click steps by 5. Right click (k == 1) steps by 1 at a lower pitch, and plus
@@ -143,25 +143,25 @@ public class GuiEnergyCell extends GuiTE {
 				pitch = 0.6F;
 			}
 			if (mouseX >= 28 && mouseX < 42 && myTile.energyReceive > 0) {
-				f.A.a("random.click", 1.0F, pitch);
+				mc.sndManager.playSoundFX("random.click", 1.0F, pitch);
 				myTile.energyReceive -= change;
 				if (myTile.energyReceive <= 0) {
 					myTile.energyReceive = 0;
 				}
 			} else if (mouseX >= 44 && mouseX < 58 && myTile.energyReceive < 100) {
-				f.A.a("random.click", 1.0F, pitch + 0.1F);
+				mc.sndManager.playSoundFX("random.click", 1.0F, pitch + 0.1F);
 				myTile.energyReceive += change;
 				if (myTile.energyReceive >= 100) {
 					myTile.energyReceive = 100;
 				}
 			} else if (mouseX >= 118 && mouseX < 132 && myTile.energySend > 0) {
-				f.A.a("random.click", 1.0F, pitch);
+				mc.sndManager.playSoundFX("random.click", 1.0F, pitch);
 				myTile.energySend -= change;
 				if (myTile.energySend <= 0) {
 					myTile.energySend = 0;
 				}
 			} else if (mouseX >= 134 && mouseX < 148 && myTile.energySend < 100) {
-				f.A.a("random.click", 1.0F, pitch + 0.1F);
+				mc.sndManager.playSoundFX("random.click", 1.0F, pitch + 0.1F);
 				myTile.energySend += change;
 				if (myTile.energySend >= 100) {
 					myTile.energySend = 100;
@@ -170,6 +170,6 @@ public class GuiEnergyCell extends GuiTE {
 			// This runs for any click in the button row, even one that misses every button.
 			myTile.setEnergyConfig();
 		}
-		super.a(i, j, k);
+		super.mouseClicked(i, j, k);
 	}
 }

@@ -11,8 +11,8 @@ import thermalexpansion.core.gui.TabRedstone;
 import thermalexpansion.core.gui.TabTutorial;
 import thermalexpansion.energy.tileentity.TileEnergyRestrictor;
 
-import unnamed.any;
-import unnamed.qw;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.entity.player.InventoryPlayer;
 
 /**
  * This screen draws only the background and tabs; labels, tooltips and clicks are left to GuiTE.
@@ -25,7 +25,7 @@ public class GuiEnergyRestrictor extends GuiTE {
 
 	TileEnergyRestrictor myTile;
 
-	public GuiEnergyRestrictor(qw inventory, any entity) {
+	public GuiEnergyRestrictor(InventoryPlayer inventory, TileEntity entity) {
 
 		super(new ContainerEnergyRestrictor(inventory, entity));
 
@@ -44,21 +44,21 @@ public class GuiEnergyRestrictor extends GuiTE {
 	}
 
 	@Override
-	protected void a(float partialTicks, int x, int y) {
+	protected void drawGuiContainerBackgroundLayer(float partialTicks, int x, int y) {
 
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		ForgeHooksClient.bindTexture(TEXTURE, 0);
-		// These are the same offsets as on the other screens: half of g - b and h - c.
-		final int j = (g - b) / 2;
-		final int k = (h - c) / 2;
+		// These are the same offsets as on the other screens: half of width - xSize and height - ySize.
+		final int j = (width - xSize) / 2;
+		final int k = (height - ySize) / 2;
 
-		b(j, k, 0, 0, b, c);
+		drawTexturedModalRect(j, k, 0, 0, xSize, ySize);
 	}
 
 	@Override
-	protected void b(int i, int j) {
+	protected void drawGuiContainerForegroundLayer(int i, int j) {
 
-		super.b(i, j);
+		super.drawGuiContainerForegroundLayer(i, j);
 	}
 
 	@Override
@@ -67,8 +67,8 @@ public class GuiEnergyRestrictor extends GuiTE {
 	}
 
 	@Override
-	protected void a(int i, int j, int k) {
+	protected void mouseClicked(int i, int j, int k) {
 
-		super.a(i, j, k);
+		super.mouseClicked(i, j, k);
 	}
 }

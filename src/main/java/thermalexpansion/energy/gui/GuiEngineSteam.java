@@ -13,9 +13,9 @@ import thermalexpansion.core.gui.TabTutorial;
 import thermalexpansion.core.utils.Utils;
 import thermalexpansion.energy.tileentity.TileEngineSteam;
 
-import unnamed.any;
-import unnamed.bm;
-import unnamed.qw;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.StatCollector;
+import net.minecraft.entity.player.InventoryPlayer;
 
 public class GuiEngineSteam extends GuiTE {
 
@@ -25,7 +25,7 @@ public class GuiEngineSteam extends GuiTE {
 
 	TileEngineSteam myTile;
 
-	public GuiEngineSteam(qw inventory, any entity) {
+	public GuiEngineSteam(InventoryPlayer inventory, TileEntity entity) {
 
 		super(new ContainerEngineSteam(inventory, entity));
 
@@ -43,20 +43,20 @@ public class GuiEngineSteam extends GuiTE {
 	}
 
 	@Override
-	protected void a(float f, int x, int y) {
+	protected void drawGuiContainerBackgroundLayer(float f, int x, int y) {
 
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		ForgeHooksClient.bindTexture(TEXTURE, 0);
-		final int j = (g - b) / 2;
-		final int k = (h - c) / 2;
+		final int j = (width - xSize) / 2;
+		final int k = (height - ySize) / 2;
 
-		b(j, k, 0, 0, b, c);
+		drawTexturedModalRect(j, k, 0, 0, xSize, ySize);
 
 		// The duration icon fills upward within 16 pixels. At l 4 it starts 12 pixels down, in
 		// both screen and texture.
 		int l = myTile.getScaledDuration(SCALE_SPEED);
 		if (l > 0) {
-			b(j + 98, k + 35 + 16 - l, 176, 16 - l, 16, l);
+			drawTexturedModalRect(j + 98, k + 35 + 16 - l, 176, 16 - l, 16, l);
 		}
 		l = myTile.getScaledLiquid(PropsCore.WATER_ID, SCALE_LIQUID);
 		if (l > 0) {
@@ -64,19 +64,19 @@ public class GuiEngineSteam extends GuiTE {
 			// after drawLiquid so the overlays come from this sheet.
 			drawLiquid(j + 152, k + 9 + SCALE_LIQUID - l, PropsCore.WATER_ID, 0, 16, l);
 			ForgeHooksClient.bindTexture(TEXTURE, 0);
-			b(j + 152, k + 9, 200, 0, 16, SCALE_LIQUID);
+			drawTexturedModalRect(j + 152, k + 9, 200, 0, 16, SCALE_LIQUID);
 		}
 		ForgeHooksClient.bindTexture(TEXTURE, 0);
 		// The frame at texture row 98 is drawn even when the tank is empty.
-		b(j + 152, k + 9, 176, 98, 16, SCALE_LIQUID);
+		drawTexturedModalRect(j + 152, k + 9, 176, 98, 16, SCALE_LIQUID);
 	}
 
 	@Override
-	protected void b(int i, int j) {
+	protected void drawGuiContainerForegroundLayer(int i, int j) {
 
-		l.b(Utils.localize(myTile.b()), getCenteredOffset(Utils.localize(myTile.b())), 6, 0x404040);
-		l.b(bm.a("container.inventory"), 8, c - 96 + 2, 0x404040);
-		super.b(i, j);
+		fontRenderer.drawString(Utils.localize(myTile.getInvName()), getCenteredOffset(Utils.localize(myTile.getInvName())), 6, 0x404040);
+		fontRenderer.drawString(StatCollector.translateToLocal("container.inventory"), 8, ySize - 96 + 2, 0x404040);
+		super.drawGuiContainerForegroundLayer(i, j);
 	}
 
 	@Override

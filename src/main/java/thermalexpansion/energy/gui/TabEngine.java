@@ -4,7 +4,7 @@ import thermalexpansion.core.gui.Tab;
 import thermalexpansion.core.utils.Utils;
 import thermalexpansion.energy.tileentity.TileEngineRoot;
 
-import unnamed.ats;
+import net.minecraft.client.gui.Gui;
 
 public class TabEngine extends Tab {
 
@@ -14,7 +14,7 @@ public class TabEngine extends Tab {
 	int subheaderColor = 0xaaafb8;
 	int textColor = 0x000000;
 
-	public TabEngine(ats gui, TileEngineRoot tile) {
+	public TabEngine(Gui gui, TileEngineRoot tile) {
 
 		super(gui);
 		myTile = tile;
@@ -33,17 +33,17 @@ public class TabEngine extends Tab {
 		// Until the tab is fully open only the icon draws, and getTooltip shows the power instead.
 		if (!isFullyOpened()) { return; }
 
-		tabFontRenderer.a(Utils.localize("gui.energy"), x + 22, y + 6, headerColor);
+		tabFontRenderer.drawStringWithShadow(Utils.localize("gui.energy"), x + 22, y + 6, headerColor);
 
-		tabFontRenderer.a(Utils.localize("gui.powerOutput") + ":", x + 8, y + 18, subheaderColor);
+		tabFontRenderer.drawStringWithShadow(Utils.localize("gui.powerOutput") + ":", x + 8, y + 18, subheaderColor);
 		// Values print with one decimal, so a third prints as 0.3.
-		tabFontRenderer.b(String.format("%.1f", myTile.getPower()) + " MJ/t", x + 16, y + 30, textColor);
+		tabFontRenderer.drawString(String.format("%.1f", myTile.getPower()) + " MJ/t", x + 16, y + 30, textColor);
 
-		tabFontRenderer.a(Utils.localize("gui.maxPower") + ":", x + 8, y + 42, subheaderColor);
-		tabFontRenderer.b(String.format("%.1f", myTile.getMaxPower()) + " MJ/t", x + 16, y + 54, textColor);
+		tabFontRenderer.drawStringWithShadow(Utils.localize("gui.maxPower") + ":", x + 8, y + 42, subheaderColor);
+		tabFontRenderer.drawString(String.format("%.1f", myTile.getMaxPower()) + " MJ/t", x + 16, y + 54, textColor);
 
-		tabFontRenderer.a(Utils.localize("gui.energyStored") + ":", x + 8, y + 66, subheaderColor);
-		tabFontRenderer.b(String.format("%.1f", myTile.getEnergy()) + " MJ", x + 16, y + 78, textColor);
+		tabFontRenderer.drawStringWithShadow(Utils.localize("gui.energyStored") + ":", x + 8, y + 66, subheaderColor);
+		tabFontRenderer.drawString(String.format("%.1f", myTile.getEnergy()) + " MJ", x + 16, y + 78, textColor);
 	}
 
 	@Override

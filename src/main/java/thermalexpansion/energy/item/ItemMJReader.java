@@ -9,33 +9,33 @@ import thermalexpansion.core.item.ItemTE;
 import thermalexpansion.core.utils.Utils;
 import thermalexpansion.transport.tileentity.TileConduitEnergy;
 
-import unnamed.any;
-import unnamed.qx;
-import unnamed.ur;
-import unnamed.yc;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
 
 public class ItemMJReader extends ItemTE {
 
 	public ItemMJReader(int itemId) {
 
 		super(itemId);
-		d(1);
+		setMaxStackSize(1);
 	}
 
 	@Override
-	public boolean n_() {
+	public boolean isFull3D() {
 
 		return true;
 	}
 
-	public boolean onItemUseFirst(ur stack, qx player, yc world, int x, int y, int z,
+	public boolean onItemUseFirst(ItemStack stack, EntityPlayer player, World world, int x, int y, int z,
 			int side, float hitX, float hitY, float hitZ) {
 
 		// Only the server reads or changes tile state here; on the client the use returns false.
 		if (Utils.isClientWorld(world)) {
 			return false;
 		}
-		any theTile = world.q(x, y, z);
+		TileEntity theTile = world.getBlockTileEntity(x, y, z);
 
 		if (Utils.isPoweredTile(theTile)) {
 			if (theTile instanceof TileConduitEnergy) {
@@ -46,20 +46,20 @@ public class ItemMJReader extends ItemTE {
 				// stops tracking.
 				if (tileConduit.isNode() && tileConduit.canTransfer()) {
 					if (tileConduit.energySent != null) {
-						player.a("Average Distribution (" + tileConduit.energySent.size() + " ticks): "
+						player.sendChatToPlayer("Average Distribution (" + tileConduit.energySent.size() + " ticks): "
 								+ tileConduit.getAverageTransfer());
 						tileConduit.trackEnergy = false;
 						tileConduit.energySent = null;
 					} else {
 						tileConduit.energySent = new LinkedList<>();
 						tileConduit.trackEnergy = true;
-						player.a("Monitoring for 20 ticks...");
+						player.sendChatToPlayer("Monitoring for 20 ticks...");
 					}
 				} else {
 					IPowerProvider tilePP = tileConduit.getPowerProvider();
 					// Stored over max as a percentage, e.g. 250 of 1000 gives 25.0.
 					float saturation = 100.0F * tilePP.getEnergyStored() / tilePP.getMaxEnergyStored();
-					player.a("Network Saturation: " + String.format("%.1f", saturation) + "%");
+					player.sendChatToPlayer("Network Saturation: " + String.format("%.1f", saturation) + "%");
 				}
 				return true;
 			}
@@ -67,7 +67,7 @@ public class ItemMJReader extends ItemTE {
 			// IPowerReceptor.
 			IPowerReceptor tilePowered = (IPowerReceptor) theTile;
 			IPowerProvider tilePP = tilePowered.getPowerProvider();
-			player.a("Energy Requested: "
+			player.sendChatToPlayer("Energy Requested: "
 					+ Math.min(tilePowered.powerRequest(), tilePP.getMaxEnergyStored() - tilePP.getEnergyStored()));
 			return true;
 		}

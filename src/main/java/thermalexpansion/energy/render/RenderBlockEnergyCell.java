@@ -10,19 +10,19 @@ import thermalexpansion.core.render.RenderUtils;
 import thermalexpansion.core.utils.BlockUtils;
 import thermalexpansion.energy.tileentity.TileEnergyCell;
 
-import unnamed.any;
-import unnamed.arx;
-import unnamed.axa;
-import unnamed.ayf;
-import unnamed.bdx;
-import unnamed.yc;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.client.renderer.GLAllocation;
+import net.minecraft.client.model.ModelBase;
+import net.minecraft.client.model.ModelRenderer;
+import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
+import net.minecraft.world.World;
 
-public class RenderBlockEnergyCell extends bdx {
+public class RenderBlockEnergyCell extends TileEntitySpecialRenderer {
 
-	static axa model = new axa() {
+	static ModelBase model = new ModelBase() {
 
 	};
-	static ayf frame = new ayf(model, 0, 0);
+	static ModelRenderer frame = new ModelRenderer(model, 0, 0);
 	/**
 	 * Shared by all instances and compiled once, on the first redstone render: one list per charge
 	 * stage 0..15.
@@ -31,9 +31,9 @@ public class RenderBlockEnergyCell extends bdx {
 	String texture;
 
 	static {
-		frame.b(128, 64);
-		frame.a(-8F, -8F, -8F, 16, 3, 16);
-		frame.a(8F, 8F, 8F);
+		frame.setTextureSize(128, 64);
+		frame.addBox(-8F, -8F, -8F, 16, 3, 16);
+		frame.setRotationPoint(8F, 8F, 8F);
 	}
 
 	public RenderBlockEnergyCell(String texture) {
@@ -45,7 +45,7 @@ public class RenderBlockEnergyCell extends bdx {
 	 * Each list is the same inset cube from 0.15 to 0.85, textured with liquid texture i, so stage
 	 * i shows texture i.
 	 */
-	private int[] getDisplayList(yc world) {
+	private int[] getDisplayList(World world) {
 
 		if (displayList != null) {
 			return displayList;
@@ -61,9 +61,9 @@ public class RenderBlockEnergyCell extends bdx {
 		block.maxZ = 0.85D;
 
 		for (int i = 0; i < 16; i++) {
-			lists[i] = arx.a(1);
+			lists[i] = GLAllocation.generateDisplayLists(1);
 			glNewList(lists[i], GL_COMPILE);
-			block.texture = BlockUtils.getBlockOrItemTexture(ThermalExpansion.itemLiquid.cj, i);
+			block.texture = BlockUtils.getBlockOrItemTexture(ThermalExpansion.itemLiquid.itemID, i);
 			RenderUtils.renderBlock(block, world, 0, 0, 0, false, true);
 			glEndList();
 		}
@@ -82,15 +82,15 @@ public class RenderBlockEnergyCell extends bdx {
 		// The 16x3x16 slab is drawn once for each of the six orientations in angleBaseYNeg,
 		// framing every face; 0.0625 scales 16 model units to one block.
 		for (int i = 0; i < 6; i++) {
-			frame.f = RenderUtils.angleBaseYNeg[i][0];
-			frame.g = RenderUtils.angleBaseYNeg[i][1];
-			frame.h = RenderUtils.angleBaseYNeg[i][2];
-			frame.a(0.0625F);
+			frame.rotateAngleX = RenderUtils.angleBaseYNeg[i][0];
+			frame.rotateAngleY = RenderUtils.angleBaseYNeg[i][1];
+			frame.rotateAngleZ = RenderUtils.angleBaseYNeg[i][2];
+			frame.render(0.0625F);
 		}
 		glPopMatrix();
 	}
 
-	public void renderRedstone(int stage, yc world, double x, double y, double z) {
+	public void renderRedstone(int stage, World world, double x, double y, double z) {
 
 		// Out-of-range stages draw nothing, so callers may pass an unclamped level.
 		if (stage < 0 || stage >= 16) {
@@ -113,7 +113,7 @@ public class RenderBlockEnergyCell extends bdx {
 		glPopMatrix();
 	}
 
-	public void a(any entity, double x, double y, double z, float f) {
+	public void renderTileEntityAt(TileEntity entity, double x, double y, double z, float f) {
 
 		TileEnergyCell theTile = (TileEnergyCell) entity;
 
@@ -126,7 +126,7 @@ public class RenderBlockEnergyCell extends bdx {
 		if (chargeLevel >= 16) {
 			chargeLevel = 15;
 		}
-		renderRedstone(chargeLevel, theTile.k, x, y, z);
+		renderRedstone(chargeLevel, theTile.worldObj, x, y, z);
 	}
 
 }

@@ -4,12 +4,12 @@ import net.minecraftforge.client.IItemRenderer;
 
 import thermalexpansion.energy.ProxyEnergyClient;
 
-import unnamed.ur;
+import net.minecraft.item.ItemStack;
 
 public class RenderItemEnergyCell implements IItemRenderer {
 
 	@Override
-	public boolean handleRenderType(ur item, ItemRenderType type) {
+	public boolean handleRenderType(ItemStack item, ItemRenderType type) {
 
 		// Only these three render types are drawn here; all others are left to default rendering.
 		switch (type) {
@@ -23,17 +23,17 @@ public class RenderItemEnergyCell implements IItemRenderer {
 	}
 
 	@Override
-	public boolean shouldUseRenderHelper(ItemRenderType type, ur item, ItemRendererHelper helper) {
+	public boolean shouldUseRenderHelper(ItemRenderType type, ItemStack item, ItemRendererHelper helper) {
 
 		return true;
 	}
 
 	@Override
-	public void renderItem(ItemRenderType type, ur item, Object... data) {
+	public void renderItem(ItemRenderType type, ItemStack item, Object... data) {
 
-		// (150 - j) / 10: 0 gives 15 and 150 gives 0. j below 0 reaches 16 and j above 159 goes
+		// (150 - getItemDamage()) / 10: 0 gives 15 and 150 gives 0. getItemDamage() below 0 reaches 16 and getItemDamage() above 159 goes
 		// negative, and renderRedstone skips both.
-		int chargeLevel = (150 - item.j()) / 10;
+		int chargeLevel = (150 - item.getItemDamage()) / 10;
 
 		switch (type) {
 		case ENTITY:

@@ -15,9 +15,9 @@ import thermalexpansion.core.tileentity.TileInventory;
 import thermalexpansion.core.utils.BlockUtils;
 import thermalexpansion.core.utils.Utils;
 
-import unnamed.bq;
-import unnamed.ef;
-import unnamed.ur;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.packet.Packet;
+import net.minecraft.item.ItemStack;
 
 public class TileChargingBench extends TileInventory implements
 		IPacketTileHandler, IReconfigurableFacing, IReconfigurableSides, ISidedInventory {
@@ -41,7 +41,7 @@ public class TileChargingBench extends TileInventory implements
 
 	public TileChargingBench() {
 
-		inventory = new ur[invSize];
+		inventory = new ItemStack[invSize];
 	}
 
 	@Override
@@ -152,7 +152,7 @@ public class TileChargingBench extends TileInventory implements
 	}
 
 	@Override
-	public ef l() {
+	public Packet getDescriptionPacket() {
 
 		// Bytes 0..5 hold the side configs and byte 6 the facing, followed by two booleans;
 		// handleTilePacket reads the same layout.
@@ -166,7 +166,7 @@ public class TileChargingBench extends TileInventory implements
 		payload.boolPayload[0] = redstoneDisable;
 		payload.boolPayload[1] = redstoneState;
 
-		PacketTile packet = new PacketTile(descPacketId, l, m, n, payload);
+		PacketTile packet = new PacketTile(descPacketId, xCoord, yCoord, zCoord, payload);
 		return packet.getPacket();
 	}
 
@@ -192,22 +192,22 @@ public class TileChargingBench extends TileInventory implements
 		redstoneDisable = packet.payload.boolPayload[0];
 		redstoneState = packet.payload.boolPayload[1];
 
-		k.i(l, m, n);
-		k.z(l, m, n);
+		worldObj.markBlockForUpdate(xCoord, yCoord, zCoord);
+		worldObj.updateAllLightTypes(xCoord, yCoord, zCoord);
 
 		// On the server, the accepted state is sent back out to players near the tile.
-		if (Utils.isServerWorld(k)) {
-			PacketUtils.sendToPlayers(l(), k, l, m, n, 192);
+		if (Utils.isServerWorld(worldObj)) {
+			PacketUtils.sendToPlayers(getDescriptionPacket(), worldObj, xCoord, yCoord, zCoord, 192);
 		}
 	}
 
 	// STORAGE METHODS
 	@Override
-	public void a(bq data) {
+	public void readFromNBT(NBTTagCompound data) {
 
-		super.a(data);
+		super.readFromNBT(data);
 
-		sideConfig = data.j("side.array");
+		sideConfig = data.getByteArray("side.array");
 		// An empty array falls back to all-zero configs.
 		if (sideConfig.length == 0) {
 			sideConfig = new byte[] { 0, 0, 0, 0, 0, 0 };
@@ -217,16 +217,16 @@ public class TileChargingBench extends TileInventory implements
 				sideConfig[i] = 0;
 			}
 		}
-		facing = data.c("side.facing");
+		facing = data.getByte("side.facing");
 	}
 
 	@Override
-	public void b(bq data) {
+	public void writeToNBT(NBTTagCompound data) {
 
-		super.b(data);
+		super.writeToNBT(data);
 
-		data.a("side.array", sideConfig);
-		data.a("side.facing", facing);
+		data.setByteArray("side.array", sideConfig);
+		data.setByte("side.facing", facing);
 	}
 
 }

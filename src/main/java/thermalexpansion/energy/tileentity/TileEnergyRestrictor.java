@@ -19,12 +19,12 @@ import thermalexpansion.core.tileentity.TileTERoot;
 import thermalexpansion.core.utils.BlockUtils;
 import thermalexpansion.core.utils.Utils;
 
-import unnamed.Container;
-import unnamed.EntityPlayerMP;
-import unnamed.ICrafting;
-import unnamed.NBTTagCompound;
-import unnamed.Packet;
-import unnamed.TileEntity;
+import net.minecraft.inventory.Container;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.inventory.ICrafting;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.packet.Packet;
+import net.minecraft.tileentity.TileEntity;
 
 public class TileEnergyRestrictor extends TileTERoot implements IPacketTileHandler, IPowerReceptor {
 

@@ -10,10 +10,10 @@ import thermalexpansion.core.PowerProviderTE;
 import thermalexpansion.core.PropsCore;
 import thermalexpansion.energy.Engines;
 
-import unnamed.Container;
-import unnamed.ICrafting;
-import unnamed.ItemStack;
-import unnamed.NBTTagCompound;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.ICrafting;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 
 public class TileEngineMagmatic extends TileEngineRoot implements ITankContainer {
 

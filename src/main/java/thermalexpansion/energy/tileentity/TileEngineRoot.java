@@ -21,12 +21,12 @@ import thermalexpansion.core.utils.BlockUtils;
 import thermalexpansion.core.utils.Utils;
 import thermalexpansion.energy.Engines;
 
-import unnamed.Container;
-import unnamed.EntityPlayerMP;
-import unnamed.ICrafting;
-import unnamed.NBTTagCompound;
-import unnamed.Packet;
-import unnamed.TileEntity;
+import net.minecraft.inventory.Container;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.inventory.ICrafting;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.network.packet.Packet;
+import net.minecraft.tileentity.TileEntity;
 
 public abstract class TileEngineRoot extends TileInventory implements IPacketTileHandler, IPipeConnection, IPowerReceptor, IReconfigurableFacing {
 

@@ -12,14 +12,14 @@ import thermalexpansion.core.PowerProviderTE;
 import thermalexpansion.core.PropsCore;
 import thermalexpansion.energy.Engines;
 
-import unnamed.agi;
-import unnamed.amq;
-import unnamed.bq;
-import unnamed.rq;
-import unnamed.rw;
-import unnamed.up;
-import unnamed.ur;
-import unnamed.vq;
+import net.minecraft.block.material.Material;
+import net.minecraft.block.Block;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.ICrafting;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.item.ItemBlock;
 
 /**
  * Steam engine that burns one solid fuel item at a time from its single slot and draws water from
@@ -28,8 +28,8 @@ import unnamed.vq;
 public class TileEngineSteam extends TileEngineRoot implements ITankContainer {
     public static final int ID = Engines.Types.STEAM.ordinal();
 
-    static ur coal = new ur(up.m, 1, 0);
-    static ur charcoal = new ur(up.m, 1, 1);
+    static ItemStack coal = new ItemStack(Item.coal, 1, 0);
+    static ItemStack charcoal = new ItemStack(Item.coal, 1, 1);
     /**
      * The tank holds water only, starts empty and caps at 4000, which is the same figure
      * getScaledLiquid divides by.
@@ -43,7 +43,7 @@ public class TileEngineSteam extends TileEngineRoot implements ITankContainer {
 
     public TileEngineSteam() {
         config = Engines.defaultConfigs[ID];
-        inventory = new ur[1];
+        inventory = new ItemStack[1];
 
         myProvider = new PowerProviderTE();
         myProvider.configure(config.maxCycleEnergy / 2, config.maxEnergy);
@@ -64,25 +64,25 @@ public class TileEngineSteam extends TileEngineRoot implements ITankContainer {
     }
 
     /* Item Handling */
-    static public int getItemEnergyValue(ur fuel) {
+    static public int getItemEnergyValue(ItemStack fuel) {
         if (fuel == null)
             return 0;
 
-        if (fuel.a(coal))
+        if (fuel.isItemEqual(coal))
             return 4800;
 
-        if (fuel.a(charcoal))
+        if (fuel.isItemEqual(charcoal))
             return 3200;
 
-        int itemId = fuel.b().cj;
-        if ((Object) fuel.b() instanceof vq)
-            if (amq.p[itemId].cB == agi.d)
+        int itemId = fuel.getItem().itemID;
+        if ((Object) fuel.getItem() instanceof ItemBlock)
+            if (Block.blocksList[itemId].blockMaterial == Material.wood)
                 return 450;
 
-        if (itemId == up.D.cj)
+        if (itemId == Item.stick.itemID)
             return 150;
 
-        if (itemId == amq.B.cm)
+        if (itemId == Block.sapling.blockID)
             return 150;
 
         // Registry burn value times 1.5 in integer math, e.g. 200 -> 300, 1 -> 1.
@@ -113,8 +113,8 @@ public class TileEngineSteam extends TileEngineRoot implements ITankContainer {
             fuelMJ += getItemEnergyValue(inventory[0]);
             // Remembered so the duration bar scales against the item now burning.
             currentFuelMJ = getItemEnergyValue(inventory[0]);
-            inventory[0].a--;
-            if (inventory[0].a <= 0)
+            inventory[0].stackSize--;
+            if (inventory[0].stackSize <= 0)
                 inventory[0] = null;
         }
 
@@ -125,7 +125,7 @@ public class TileEngineSteam extends TileEngineRoot implements ITankContainer {
 
             // Water is drained only once every 40 world ticks, at 10 per unit of power, e.g. power
             // 2 takes 20 water; the compound assignment truncates to int.
-            if (k.G() % 40 == 0) {
+            if (worldObj.getWorldTime() % 40 == 0) {
                 LiquidStack liquid = myTank.getLiquid();
                 liquid.amount -= getPower() * 10;
             }
@@ -149,22 +149,22 @@ public class TileEngineSteam extends TileEngineRoot implements ITankContainer {
         }
     }
 
-    public void sendGuiNetworkData(rq container, rw iCrafting) {
-        iCrafting.a(container, 0, myTank.getLiquid().amount);
-        iCrafting.a(container, 1, currentFuelMJ);
+    public void sendGuiNetworkData(Container container, ICrafting iCrafting) {
+        iCrafting.sendProgressBarUpdate(container, 0, myTank.getLiquid().amount);
+        iCrafting.sendProgressBarUpdate(container, 1, currentFuelMJ);
         super.sendGuiNetworkData(container, iCrafting);
     }
 
     /* NBT METHODS */
-    public void a(bq data) {
-        super.a(data);
-        // Only the water amount is saved; "qty.water" must match the key written in b.
-        myTank.getLiquid().amount = data.e("qty.water");
+    public void readFromNBT(NBTTagCompound data) {
+        super.readFromNBT(data);
+        // Only the water amount is saved; "qty.water" must match the key written in writeToNBT.
+        myTank.getLiquid().amount = data.getInteger("qty.water");
     }
 
-    public void b(bq data) {
-        super.b(data);
-        data.a("qty.water", myTank.getLiquid().amount);
+    public void writeToNBT(NBTTagCompound data) {
+        super.writeToNBT(data);
+        data.setInteger("qty.water", myTank.getLiquid().amount);
     }
 
     /* GUI METHODS */

@@ -20,15 +20,15 @@ import thermalexpansion.factory.tileentity.TileSmelter;
 import thermalexpansion.factory.tileentity.TileTransposer;
 import thermalexpansion.factory.tileentity.TileWaterGen;
 
-import unnamed.CreativeTabs;
-import unnamed.EntityLiving;
-import unnamed.EntityPlayer;
-import unnamed.IBlockAccess;
-import unnamed.ItemStack;
-import unnamed.Material;
-import unnamed.MathHelper;
-import unnamed.TileEntity;
-import unnamed.World;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.EntityLiving;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.world.IBlockAccess;
+import net.minecraft.item.ItemStack;
+import net.minecraft.block.material.Material;
+import net.minecraft.util.MathHelper;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
 
 /**
  * One block for all machines; the machine type is the block metadata.
@@ -46,7 +46,7 @@ public class BlockMachine extends BlockTERoot {
         super(id, Material.iron);
         setHardness(15.0F);
         setResistance(25.0F);
-        setStepSound(h);
+        setStepSound(soundStoneFootstep);
         setTextureFile(PropsCore.textureBlocks);
         setCreativeTab(ThermalExpansion.tabTE);
     }

@@ -11,14 +11,14 @@ import thermalexpansion.core.block.BlockTERoot;
 import thermalexpansion.core.utils.Utils;
 import thermalexpansion.factory.tileentity.TilePortableTank;
 
-import unnamed.CreativeTabs;
-import unnamed.EntityItem;
-import unnamed.EntityPlayer;
-import unnamed.ItemStack;
-import unnamed.Material;
-import unnamed.NBTTagCompound;
-import unnamed.TileEntity;
-import unnamed.World;
+import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.block.material.Material;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
 
 /**
  * Portable tank block. It has a single variant with metadata 0.
@@ -29,13 +29,13 @@ public class BlockTank extends BlockTERoot {
 
     public BlockTank(int id) {
 
-        super(id, Material.r);
+        super(id, Material.glass);
         // Inset 0.125 on each horizontal side and full height, so the block does not fill its
         // cell.
         setBlockBounds(0.125F, 0.0F, 0.125F, 0.875F, 1.0F, 0.875F);
         setHardness(3.0F);
         setResistance(150.0F);
-        setStepSound(j);
+        setStepSound(soundGlassFootstep);
         setTextureFile(PropsCore.textureBlocks);
         setCreativeTab(ThermalExpansion.tabTE);
     }

@@ -3,8 +3,8 @@ package thermalexpansion.factory.block;
 import thermalexpansion.core.utils.Utils;
 import thermalexpansion.factory.Machines;
 
-import unnamed.ItemBlock;
-import unnamed.ItemStack;
+import net.minecraft.item.ItemBlock;
+import net.minecraft.item.ItemStack;
 
 public class ItemBlockMachine extends ItemBlock {
 

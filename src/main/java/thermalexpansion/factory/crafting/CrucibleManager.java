@@ -15,9 +15,9 @@ import thermalexpansion.api.crafting.ICrucibleRecipe;
 import thermalexpansion.core.PropsCore;
 import thermalexpansion.core.utils.Utils;
 
-import unnamed.Block;
-import unnamed.Item;
-import unnamed.ItemStack;
+import net.minecraft.block.Block;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 
 /**
  * Magma Crucible recipe registry. All state is static, so every instance shares one set of

@@ -11,10 +11,10 @@ import thermalexpansion.api.crafting.IFurnaceManager;
 import thermalexpansion.api.crafting.IFurnaceRecipe;
 import thermalexpansion.core.utils.Utils;
 
-import unnamed.Block;
-import unnamed.FurnaceRecipes;
-import unnamed.Item;
-import unnamed.ItemStack;
+import net.minecraft.block.Block;
+import net.minecraft.item.crafting.FurnaceRecipes;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 
 /**
  * Powered Furnace registry with the same static, keyed layout as the crucible. getOutput falls
@@ -95,7 +95,7 @@ public class FurnaceManager implements IFurnaceManager {
         FurnaceRecipe recipe = (FurnaceRecipe) recipeMap.get(Arrays.asList(input.itemID, input.getItemDamage()));
 
         if (recipe == null) {
-            ItemStack ret = FurnaceRecipes.smelting().getSmeltingResult(input);
+            ItemStack ret = FurnaceRecipes.getSmelting().getSmeltingResult(input);
             if (ret == null) {
                 return null;
             }

@@ -9,43 +9,43 @@ import net.minecraft.client.Minecraft;
 
 import thermalexpansion.ThermalExpansionNEI;
 
-import unnamed.aul;
-import unnamed.bey;
-import unnamed.yc;
+import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.gui.GuiMainMenu;
+import net.minecraft.world.World;
 
 /**
- * Re-runs every registered NEI module's hooks each time mc.e changes.
+ * Re-runs every registered NEI module's hooks each time mc.theWorld changes.
  */
 public class TickHandlerNEI implements ITickHandler
 {
     public static TickHandlerNEI instance = new TickHandlerNEI();
  
-    private yc lastworld;
+    private World lastworld;
  
     @Override
     public void tickStart(EnumSet type, Object... tickData) {}
  
     @Override
     public void tickEnd(EnumSet type, Object... tickData) {
-        Minecraft mc = Minecraft.x();
+        Minecraft mc = Minecraft.getMinecraft();
         
         if (type.contains(TickType.CLIENT)) 
         {
             // Fires once per change to a new non-null value. Storing it in lastworld stops a
             // repeat on later ticks.
-            if(mc.e != null&& mc.e != lastworld) 
+            if(mc.theWorld != null&& mc.theWorld != lastworld) 
             {
                 onWorldChange();
-                lastworld = mc.e;
+                lastworld = mc.theWorld;
             }
         } 
         if (type.contains(TickType.CLIENTGUI)) 
         {
-            aul gui = (aul) tickData[0];
+            GuiScreen gui = (GuiScreen) tickData[0];
  
-            if(gui instanceof bey) 
+            if(gui instanceof GuiMainMenu) 
             {
-                // Clearing lastworld while a bey screen is open makes the next non-null mc.e count
+                // Clearing lastworld while a GuiMainMenu screen is open makes the next non-null mc.theWorld count
                 // as a change, even if it is the same one.
                 if(lastworld != null) 
                 {

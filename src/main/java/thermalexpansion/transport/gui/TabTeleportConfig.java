@@ -6,7 +6,7 @@ import thermalexpansion.core.gui.Tab;
 import thermalexpansion.core.utils.Utils;
 import thermalexpansion.transport.tileentity.TileTeleportRoot;
 
-import unnamed.ats;
+import net.minecraft.client.gui.Gui;
 
 public class TabTeleportConfig extends Tab {
 
@@ -19,7 +19,7 @@ public class TabTeleportConfig extends Tab {
 	int subheaderColor = 0xaaafb8;
 	int textColor = 0x000000;
 	
-	public TabTeleportConfig(ats gui, TileTeleportRoot tile, String playerName) {
+	public TabTeleportConfig(Gui gui, TileTeleportRoot tile, String playerName) {
 
 		super(gui);
 		
@@ -38,19 +38,19 @@ public class TabTeleportConfig extends Tab {
 
 		if(!isFullyOpened()) return;
 		
-		tabFontRenderer.a(Utils.localize("gui.configuration"), i + 20, j + 6, headerColor);
+		tabFontRenderer.drawStringWithShadow(Utils.localize("gui.configuration"), i + 20, j + 6, headerColor);
 
-		tabFontRenderer.a(Utils.localize("gui.access") + ":", i + 8, j + 42, subheaderColor);
+		tabFontRenderer.drawStringWithShadow(Utils.localize("gui.access") + ":", i + 8, j + 42, subheaderColor);
 		
 		if (myTile.isPublic()) {
 			drawIcon("/thermalexpansion/gfx/gui/icons.png", 67, i + 24, j + 20);
-			tabFontRenderer.b(Utils.localize("gui.accessPublic"), i + 16, j + 54, textColor);
+			tabFontRenderer.drawString(Utils.localize("gui.accessPublic"), i + 16, j + 54, textColor);
 		} else if (myTile.isFriends()) {
 			drawIcon("/thermalexpansion/gfx/gui/icons.png", 68, i + 24, j + 20);
-			tabFontRenderer.b(Utils.localize("gui.accessFriends"), i + 16, j + 54, textColor);
+			tabFontRenderer.drawString(Utils.localize("gui.accessFriends"), i + 16, j + 54, textColor);
 		} else {
 			drawIcon("/thermalexpansion/gfx/gui/icons.png", 69, i + 24, j + 20);
-			tabFontRenderer.b(Utils.localize("gui.accessPrivate"), i + 16, j + 54, textColor);
+			tabFontRenderer.drawString(Utils.localize("gui.accessPrivate"), i + 16, j + 54, textColor);
 		}
 		if (!myTile.owner.equals(myPlayer)) {
 			// Drawn after the access icon at the same spot, so it sits on top of it for anyone but
@@ -58,18 +58,18 @@ public class TabTeleportConfig extends Tab {
 			drawIcon("/thermalexpansion/gfx/gui/icons.png", 63, i + 24, j + 20);
 		}
 	
-		tabFontRenderer.a(Utils.localize("gui.mode") + ":", i + 8, j + 66, subheaderColor);
+		tabFontRenderer.drawStringWithShadow(Utils.localize("gui.mode") + ":", i + 8, j + 66, subheaderColor);
 		
 		// Any mode other than 0 or 1 falls to the last branch.
 		if (myTile.mode == 0) {
 			drawIcon("/thermalexpansion/gfx/gui/icons.png", 70, i + 60, j + 20);
-			tabFontRenderer.b(Utils.localize("gui.modeSend"), i + 16, j + 78, textColor);
+			tabFontRenderer.drawString(Utils.localize("gui.modeSend"), i + 16, j + 78, textColor);
 		} else if (myTile.mode == 1) {
 			drawIcon("/thermalexpansion/gfx/gui/icons.png", 71, i + 60, j + 20);
-			tabFontRenderer.b(Utils.localize("gui.modeRecv"), i + 16, j + 78, textColor);
+			tabFontRenderer.drawString(Utils.localize("gui.modeRecv"), i + 16, j + 78, textColor);
 		} else {
 			drawIcon("/thermalexpansion/gfx/gui/icons.png", 72, i + 60, j + 20);
-			tabFontRenderer.b(Utils.localize("gui.modeSendRecv"), i + 16, j + 78, textColor);
+			tabFontRenderer.drawString(Utils.localize("gui.modeSendRecv"), i + 16, j + 78, textColor);
 		}
 	}
 	
@@ -87,7 +87,7 @@ public class TabTeleportConfig extends Tab {
 		// Each channel is the overlay color at 60%, e.g. green 0x9e = 158 gives 158 / 255 * 0.6 ≈
 		// 0.37.
 		GL11.glColor4f(colorR, colorG, colorB, 1F);
-		myGui.b(i + 18, j + 16, 16, 20, 64, 24);
+		myGui.drawTexturedModalRect(i + 18, j + 16, 16, 20, 64, 24);
 	}
 
 	@Override
@@ -119,10 +119,10 @@ public class TabTeleportConfig extends Tab {
 						// A click steps access by 2, and the wrap below folds 3 or 4 to 0 and -1
 						// or -2 to 2, so from any value 0 to 2 it lands on 0 or 2.
 						myTile.access += 2;
-						tabSoundManager.a("random.click", 1F, 0.8F);
+						tabSoundManager.playSoundFX("random.click", 1F, 0.8F);
 					} else if (mouseButton == 1) {
 						myTile.access -= 2;
-						tabSoundManager.a("random.click", 1F, 0.6F);
+						tabSoundManager.playSoundFX("random.click", 1F, 0.6F);
 					}
 					if (myTile.access > 2) {
 						myTile.access = 0;
@@ -137,10 +137,10 @@ public class TabTeleportConfig extends Tab {
 			if (20 <= y && y < 36) {
 				if (mouseButton == 0) {
 					myTile.mode++;
-					tabSoundManager.a("random.click", 1F, 0.8F);
+					tabSoundManager.playSoundFX("random.click", 1F, 0.8F);
 				} else if (mouseButton == 1) {
 					myTile.mode--;
-					tabSoundManager.a("random.click", 1F, 0.6F);
+					tabSoundManager.playSoundFX("random.click", 1F, 0.6F);
 				}
 				// Mode cycles through 0, 1 and 2 in both directions.
 				if (myTile.mode > 2) {

@@ -12,8 +12,8 @@ import thermalexpansion.transport.PowerProviderTeleport;
 import thermalexpansion.transport.TeleportRegistry;
 import thermalexpansion.transport.Teleporters;
 
-import unnamed.TileEntityBase;
-import unnamed.TagCompound;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.nbt.NBTTagCompound;
 
 /**
  * Energy teleporter. It takes power as a BuildCraft receptor and passes stored energy to linked
@@ -142,10 +142,10 @@ public class TileTeleportEnergy extends TileTeleportRoot implements IPowerRecept
 		}
 	}
 
-	public float addToAdjPowerProvider(TileEntityBase tile, int from, float maxAdd) {
+	public float addToAdjPowerProvider(TileEntity tile, int from, float maxAdd) {
 
 		int[] coords = BlockUtils.getAdjacentCoordinatesForSide(tile.xCoord, tile.yCoord, tile.zCoord, from);
-		TileEntityBase tilePipe = tile.worldObj.getBlockTileEntity(coords[0], coords[1], coords[2]);
+		TileEntity tilePipe = tile.worldObj.getBlockTileEntity(coords[0], coords[1], coords[2]);
 
 		// Never feeds another energy teleporter directly, so energy does not loop back into the
 		// network.
@@ -162,7 +162,7 @@ public class TileTeleportEnergy extends TileTeleportRoot implements IPowerRecept
 	}
 
 	@Override
-	public void readFromNBT(TagCompound data) {
+	public void readFromNBT(NBTTagCompound data) {
 
 		super.readFromNBT(data);
 
@@ -180,7 +180,7 @@ public class TileTeleportEnergy extends TileTeleportRoot implements IPowerRecept
 	}
 
 	@Override
-	public void writeToNBT(TagCompound data) {
+	public void writeToNBT(NBTTagCompound data) {
 
 		super.writeToNBT(data);
 		data.setFloat("energy.stored", myProvider.getEnergyStored());

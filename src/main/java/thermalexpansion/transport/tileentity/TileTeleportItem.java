@@ -9,11 +9,11 @@ import thermalexpansion.core.utils.Utils;
 import thermalexpansion.transport.TeleportRegistry;
 import thermalexpansion.transport.Teleporters;
 
-import unnamed.TileEntityBase;
-import unnamed.TagCompound;
-import unnamed.TagList;
-import unnamed.IInventory;
-import unnamed.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
+import net.minecraft.inventory.IInventory;
+import net.minecraft.item.ItemStack;
 
 /**
  * Item teleporter with one internal slot. Stacks put into the slot are sent at once to linked
@@ -149,10 +149,10 @@ public class TileTeleportItem extends TileTeleportRoot implements IInventory {
 		}
 	}
 
-	public int addToAdjInventory(TileEntityBase tile, int from, ItemStack theStack) {
+	public int addToAdjInventory(TileEntity tile, int from, ItemStack theStack) {
 
 		int[] coords = BlockUtils.getAdjacentCoordinatesForSide(tile.xCoord, tile.yCoord, tile.zCoord, from);
-		TileEntityBase tileInventory = tile.worldObj.getBlockTileEntity(coords[0], coords[1], coords[2]);
+		TileEntity tileInventory = tile.worldObj.getBlockTileEntity(coords[0], coords[1], coords[2]);
 
 		// Reports the whole stack as left over, so items are never inserted into another item
 		// teleporter.
@@ -169,29 +169,29 @@ public class TileTeleportItem extends TileTeleportRoot implements IInventory {
 	}
 
 	@Override
-	public void readFromNBT(TagCompound data) {
+	public void readFromNBT(NBTTagCompound data) {
 
 		super.readFromNBT(data);
 
-		TagList list = data.getTagList("inventory");
+		NBTTagList list = data.getTagList("inventory");
 
 		// There is only one slot, so each saved entry overwrites inventory[0].
 		for (int i = 0; i < list.tagCount(); i++) {
-			TagCompound compound = (TagCompound) list.tagAt(i);
+			NBTTagCompound compound = (NBTTagCompound) list.tagAt(i);
 
 			inventory[0] = ItemStack.loadItemStackFromNBT(compound);
 		}
 	}
 
 	@Override
-	public void writeToNBT(TagCompound data) {
+	public void writeToNBT(NBTTagCompound data) {
 
 		super.writeToNBT(data);
 
-		TagList list = new TagList();
+		NBTTagList list = new NBTTagList();
 
 		if (inventory[0] != null) {
-			TagCompound compound = new TagCompound();
+			NBTTagCompound compound = new NBTTagCompound();
 			inventory[0].writeToNBT(compound);
 			list.appendTag(compound);
 		}

@@ -13,7 +13,7 @@ import thermalexpansion.core.utils.Utils;
 import thermalexpansion.transport.TeleportRegistry;
 import thermalexpansion.transport.Teleporters;
 
-import unnamed.TileEntityBase;
+import net.minecraft.tileentity.TileEntity;
 
 /**
  * Liquid teleporter. Liquid filled into it is passed straight to linked output teleporters and on
@@ -123,10 +123,10 @@ public class TileTeleportLiquid extends TileTeleportRoot implements ITankContain
 		return theStack;
 	}
 
-	public int addToAdjTank(TileEntityBase tile, int from, LiquidStack theLiquid, boolean doFill) {
+	public int addToAdjTank(TileEntity tile, int from, LiquidStack theLiquid, boolean doFill) {
 
 		int[] coords = BlockUtils.getAdjacentCoordinatesForSide(tile.xCoord, tile.yCoord, tile.zCoord, from);
-		TileEntityBase tilePipe = tile.worldObj.getBlockTileEntity(coords[0], coords[1], coords[2]);
+		TileEntity tilePipe = tile.worldObj.getBlockTileEntity(coords[0], coords[1], coords[2]);
 
 		// Never fills another liquid teleporter directly, so liquid does not loop back into the
 		// network.

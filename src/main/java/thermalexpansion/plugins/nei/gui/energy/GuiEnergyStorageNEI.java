@@ -7,10 +7,10 @@ import java.util.List;
 
 import thermalexpansion.energy.gui.GuiEnergyCell;
 
-import unnamed.any;
-import unnamed.avf;
-import unnamed.qw;
-import unnamed.ur;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.client.gui.inventory.GuiContainer;
+import net.minecraft.entity.player.InventoryPlayer;
+import net.minecraft.item.ItemStack;
 
 /**
  * Energy cell GUI used when NEI is present. It hides NEI's item panel and section, offers no spawn
@@ -18,13 +18,13 @@ import unnamed.ur;
  */
 public class GuiEnergyStorageNEI extends GuiEnergyCell implements INEIGuiHandler {
 
-    public GuiEnergyStorageNEI(qw inventoryPlayer, any tileEntity) {
+    public GuiEnergyStorageNEI(InventoryPlayer inventoryPlayer, TileEntity tileEntity) {
 
         super(inventoryPlayer, tileEntity);
     }
 
     @Override
-    public VisiblityData modifyVisiblity(avf gui, VisiblityData currentVisibility) {
+    public VisiblityData modifyVisiblity(GuiContainer gui, VisiblityData currentVisibility) {
 
         currentVisibility.showItemPanel = false;
         currentVisibility.showItemSection = false;
@@ -32,13 +32,13 @@ public class GuiEnergyStorageNEI extends GuiEnergyCell implements INEIGuiHandler
     }
 
     @Override
-    public int getItemSpawnSlot(avf gui, ur stack) {
+    public int getItemSpawnSlot(GuiContainer gui, ItemStack stack) {
 
         return -1;
     }
 
     @Override
-    public List getInventoryAreas(avf gui) {
+    public List getInventoryAreas(GuiContainer gui) {
 
         return null;
     }

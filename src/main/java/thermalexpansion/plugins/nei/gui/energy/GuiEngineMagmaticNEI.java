@@ -7,10 +7,10 @@ import java.util.List;
 
 import thermalexpansion.energy.gui.GuiEngineMagmatic;
 
-import unnamed.any;
-import unnamed.avf;
-import unnamed.qw;
-import unnamed.ur;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.client.gui.inventory.GuiContainer;
+import net.minecraft.entity.player.InventoryPlayer;
+import net.minecraft.item.ItemStack;
 
 /**
  * Magmatic engine GUI used when NEI is present. It hides NEI's item panel and section, offers no
@@ -18,13 +18,13 @@ import unnamed.ur;
  */
 public class GuiEngineMagmaticNEI extends GuiEngineMagmatic implements INEIGuiHandler {
 
-    public GuiEngineMagmaticNEI(qw inventoryPlayer, any tileEntity) {
+    public GuiEngineMagmaticNEI(InventoryPlayer inventoryPlayer, TileEntity tileEntity) {
 
         super(inventoryPlayer, tileEntity);
     }
 
     @Override
-    public VisiblityData modifyVisiblity(avf gui, VisiblityData currentVisibility) {
+    public VisiblityData modifyVisiblity(GuiContainer gui, VisiblityData currentVisibility) {
 
         currentVisibility.showItemPanel = false;
         currentVisibility.showItemSection = false;
@@ -32,13 +32,13 @@ public class GuiEngineMagmaticNEI extends GuiEngineMagmatic implements INEIGuiHa
     }
 
     @Override
-    public int getItemSpawnSlot(avf gui, ur stack) {
+    public int getItemSpawnSlot(GuiContainer gui, ItemStack stack) {
 
         return -1;
     }
 
     @Override
-    public List getInventoryAreas(avf gui) {
+    public List getInventoryAreas(GuiContainer gui) {
 
         return null;
     }

@@ -1,0 +1,67 @@
+package thermalexpansion.core.render;
+
+import net.minecraft.client.renderer.Tessellator;
+import net.minecraft.world.World;
+
+public class RenderUtils {
+
+	static final float PI = (float) Math.PI;
+
+	/**
+	 * Rotations (X, Y, Z) that turn a model pointing along -Y, or +Y, towards side 0 to 5.
+	 */
+	public static final float[][] angleBaseYNeg = { { 0, 0, 0 }, { PI, 0, 0 }, { PI / 2, 0, 0 }, { -PI / 2, 0, 0 }, { 0, 0, -PI / 2 }, { 0, 0, PI / 2 } };
+	public static final float[][] angleBaseYPos = { { PI, 0, 0 }, { 0, 0, 0 }, { -PI / 2, 0, 0 }, { PI / 2, 0, 0 }, { 0, 0, PI / 2 }, { 0, 0, -PI / 2 } };
+
+	/**
+	 * Draws the six faces of the box at (x, y, z) with its texture cell (16 to a row of a 256
+	 * sheet). With tessellate false the caller has started and will draw the tessellator.
+	 */
+	public static void renderBlock(RenderBlock block, World world, int x, int y, int z, boolean doLight, boolean tessellate) {
+
+		Tessellator t = Tessellator.instance;
+		double u0 = (block.texture % 16 * 16) / 256.0D;
+		double v0 = (block.texture / 16 * 16) / 256.0D;
+		double u1 = u0 + 16 / 256.0D;
+		double v1 = v0 + 16 / 256.0D;
+		double x0 = x + block.minX, x1 = x + block.maxX;
+		double y0 = y + block.minY, y1 = y + block.maxY;
+		double z0 = z + block.minZ, z1 = z + block.maxZ;
+
+		if (tessellate) {
+			t.startDrawingQuads();
+		}
+		// bottom, top
+		t.addVertexWithUV(x0, y0, z1, u0, v1);
+		t.addVertexWithUV(x0, y0, z0, u0, v0);
+		t.addVertexWithUV(x1, y0, z0, u1, v0);
+		t.addVertexWithUV(x1, y0, z1, u1, v1);
+		t.addVertexWithUV(x1, y1, z1, u1, v1);
+		t.addVertexWithUV(x1, y1, z0, u1, v0);
+		t.addVertexWithUV(x0, y1, z0, u0, v0);
+		t.addVertexWithUV(x0, y1, z1, u0, v1);
+		// north, south
+		t.addVertexWithUV(x0, y1, z0, u1, v0);
+		t.addVertexWithUV(x1, y1, z0, u0, v0);
+		t.addVertexWithUV(x1, y0, z0, u0, v1);
+		t.addVertexWithUV(x0, y0, z0, u1, v1);
+		t.addVertexWithUV(x0, y1, z1, u0, v0);
+		t.addVertexWithUV(x0, y0, z1, u0, v1);
+		t.addVertexWithUV(x1, y0, z1, u1, v1);
+		t.addVertexWithUV(x1, y1, z1, u1, v0);
+		// west, east
+		t.addVertexWithUV(x0, y1, z1, u1, v0);
+		t.addVertexWithUV(x0, y1, z0, u0, v0);
+		t.addVertexWithUV(x0, y0, z0, u0, v1);
+		t.addVertexWithUV(x0, y0, z1, u1, v1);
+		t.addVertexWithUV(x1, y0, z1, u0, v1);
+		t.addVertexWithUV(x1, y0, z0, u1, v1);
+		t.addVertexWithUV(x1, y1, z0, u1, v0);
+		t.addVertexWithUV(x1, y1, z1, u0, v0);
+
+		if (tessellate) {
+			t.draw();
+		}
+	}
+
+}

@@ -1,0 +1,89 @@
+package thermalexpansion.energy.gui;
+
+import thermalexpansion.energy.tileentity.TileEngineSteam;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.InventoryPlayer;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.ICrafting;
+import net.minecraft.inventory.Slot;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+
+public class ContainerEngineSteam extends Container {
+
+	TileEngineSteam tile;
+
+	public ContainerEngineSteam(InventoryPlayer inventory, TileEntity entity) {
+
+		tile = (TileEngineSteam) entity;
+
+		addSlotToContainer(new Slot(tile, 0, 44, 35));
+
+		for (int i = 0; i < 3; i++) {
+			for (int k = 0; k < 9; k++) {
+				addSlotToContainer(new Slot(inventory, k + i * 9 + 9, 8 + k * 18, 84 + i * 18));
+			}
+		}
+		for (int j = 0; j < 9; j++) {
+			addSlotToContainer(new Slot(inventory, j, 8 + j * 18, 142));
+		}
+	}
+
+	@Override
+	public boolean canInteractWith(EntityPlayer player) {
+
+		return tile.isUseableByPlayer(player);
+	}
+
+	@Override
+	public void detectAndSendChanges() {
+
+		super.detectAndSendChanges();
+
+		for (int i = 0; i < crafters.size(); i++) {
+			tile.sendGuiNetworkData(this, (ICrafting) crafters.get(i));
+		}
+	}
+
+	@Override
+	public void updateProgressBar(int i, int j) {
+
+		tile.receiveGuiNetworkData(i, j);
+	}
+
+	// Shift-click: fuel goes to the fuel slot, the rest swaps between main inventory and hotbar
+	@Override
+	public ItemStack transferStackInSlot(EntityPlayer player, int i) {
+
+		ItemStack itemstack = null;
+		Slot slot = (Slot) inventorySlots.get(i);
+
+		int invTile = tile.inventory.length;
+		int invPlayer = invTile + 27;
+		int invFull = invTile + 36;
+
+		if (slot != null && slot.getHasStack()) {
+			ItemStack stackInSlot = slot.getStack();
+			itemstack = stackInSlot.copy();
+
+			if (i < invTile) {
+				if (!mergeItemStack(stackInSlot, invTile, invFull, true)) { return null; }
+			} else if (TileEngineSteam.getItemEnergyValue(stackInSlot) > 0) {
+				if (!mergeItemStack(stackInSlot, 0, invTile, false)) { return null; }
+			} else if (i < invPlayer) {
+				if (!mergeItemStack(stackInSlot, invPlayer, invFull, false)) { return null; }
+			} else if (!mergeItemStack(stackInSlot, invTile, invPlayer, false)) {
+				return null;
+			}
+			if (stackInSlot.stackSize == 0) {
+				slot.putStack((ItemStack) null);
+			} else {
+				slot.onSlotChanged();
+			}
+			if (stackInSlot.stackSize == itemstack.stackSize) { return null; }
+			slot.onPickupFromSlot(player, stackInSlot);
+		}
+		return itemstack;
+	}
+}

@@ -1,0 +1,134 @@
+package thermalexpansion.factory.crafting;
+
+import java.util.List;
+import java.util.Map;
+import java.util.logging.Level;
+
+import net.minecraftforge.liquids.LiquidStack;
+
+import thermalexpansion.api.crafting.IPulverizerRecipe;
+import thermalexpansion.api.crafting.ISawmillRecipe;
+import thermalexpansion.api.crafting.ISmelterRecipe;
+import thermalexpansion.api.crafting.ITransposerRecipe;
+import thermalexpansion.core.utils.Utils;
+
+import net.minecraft.item.ItemStack;
+
+/**
+ * The recipe of the pulverizer, sawmill, smelter and transposer managers. Getters return copies.
+ */
+public class MachineRecipe implements IPulverizerRecipe, ISawmillRecipe, ISmelterRecipe, ITransposerRecipe {
+
+    final ItemStack input;
+    final ItemStack secondaryInput;
+    final ItemStack output;
+    final ItemStack secondaryOutput;
+    final LiquidStack liquid;
+    final int chance;
+    final int energy;
+
+    MachineRecipe(ItemStack input, ItemStack secondaryInput, ItemStack output, ItemStack secondaryOutput, LiquidStack liquid, int chance, int energy) {
+
+        this.input = input;
+        this.secondaryInput = secondaryInput;
+        this.output = output;
+        this.secondaryOutput = secondaryOutput;
+        this.liquid = liquid;
+        this.chance = chance;
+        this.energy = energy;
+    }
+
+    static ItemStack copy(ItemStack stack) {
+
+        return stack == null ? null : stack.copy();
+    }
+
+    static ItemStack sized(ItemStack stack, int size) {
+
+        ItemStack ret = stack.copy();
+        ret.stackSize = size;
+        return ret;
+    }
+
+    /**
+     * The overwrite rules of every manager: an existing key fails silently without the flag, and
+     * with it logs and fails unless overwriting is allowed, when the old recipe leaves the list.
+     */
+    static boolean canAdd(Map map, List list, Object key, boolean overwrite, boolean allowOverwrite, String machine) {
+
+        if (map.get(key) == null) {
+            return true;
+        }
+        if (!overwrite) {
+            return false;
+        }
+        if (allowOverwrite) {
+            list.remove(map.get(key));
+            Utils.coreLog.log(Level.INFO, "A " + machine + " recipe is being overwritten - this has been enabled in your configuration file.");
+            return true;
+        }
+        Utils.coreLog.log(Level.WARNING, "A mod attempted to overwrite a " + machine + " recipe. To allow this, enable the functionality in your configuration file.");
+        return false;
+    }
+
+    @Override
+    public ItemStack getInput() {
+
+        return input.copy();
+    }
+
+    @Override
+    public ItemStack getPrimaryInput() {
+
+        return input.copy();
+    }
+
+    @Override
+    public ItemStack getSecondaryInput() {
+
+        return secondaryInput.copy();
+    }
+
+    @Override
+    public ItemStack getOutput() {
+
+        return copy(output);
+    }
+
+    @Override
+    public ItemStack getPrimaryOutput() {
+
+        return output.copy();
+    }
+
+    @Override
+    public ItemStack getSecondaryOutput() {
+
+        return copy(secondaryOutput);
+    }
+
+    @Override
+    public LiquidStack getLiquid() {
+
+        return liquid.copy();
+    }
+
+    @Override
+    public int getChance() {
+
+        return chance;
+    }
+
+    @Override
+    public int getSecondaryOutputChance() {
+
+        return chance;
+    }
+
+    @Override
+    public int getEnergy() {
+
+        return energy;
+    }
+
+}

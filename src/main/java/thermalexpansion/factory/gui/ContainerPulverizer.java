@@ -1,0 +1,23 @@
+package thermalexpansion.factory.gui;
+
+import thermalexpansion.core.gui.SlotOutput;
+
+import net.minecraft.entity.player.InventoryPlayer;
+import net.minecraft.inventory.Slot;
+import net.minecraft.tileentity.TileEntity;
+
+public class ContainerPulverizer extends ContainerMachine {
+
+	public ContainerPulverizer(InventoryPlayer inventory, TileEntity entity) {
+
+		super(entity, 1);
+
+		addSlotToContainer(new Slot(tile, 0, 56, 26));
+		addSlotToContainer(new SlotOutput(tile, 1, 116, 26));
+		addSlotToContainer(new SlotOutput(tile, 2, 134, 26));
+		addSlotToContainer(new SlotOutput(tile, 3, 116, 53));
+
+		addPlayerSlots(inventory);
+	}
+
+}

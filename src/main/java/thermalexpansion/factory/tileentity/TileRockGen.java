@@ -1,0 +1,160 @@
+package thermalexpansion.factory.tileentity;
+
+import cpw.mods.fml.relauncher.Side;
+
+import net.minecraftforge.common.ForgeDirection;
+import net.minecraftforge.liquids.ILiquidTank;
+import net.minecraftforge.liquids.ITankContainer;
+import net.minecraftforge.liquids.LiquidStack;
+
+import thermalexpansion.core.LiquidTankSingle;
+import thermalexpansion.core.PropsCore;
+import thermalexpansion.core.network.PacketTile;
+import thermalexpansion.core.utils.Utils;
+import thermalexpansion.factory.Machines;
+
+import net.minecraft.block.Block;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+
+/**
+ * Needs no power: with lava and water in its tanks it makes cobblestone, stone or obsidian by
+ * mode, each using processLava and processWater of its liquids.
+ */
+public class TileRockGen extends TileMachineRoot implements ITankContainer {
+
+	public static final int TYPE = Machines.Types.ROCK_GEN.ordinal();
+
+	public static int maxLiquid = 4000;
+	public static int[] processLava = { 0, 0, 1000 };
+	public static int[] processWater = { 0, 1000, 0 };
+
+	public static final ItemStack[] OUTPUT = { new ItemStack(Block.cobblestone), new ItemStack(Block.stone), new ItemStack(Block.obsidian) };
+	public static final int[] PROCESS_TIME = { 10, 20, 40 };
+
+	static int modePacketId = 0;
+
+	public LiquidTankSingle lavaTank = new LiquidTankSingle(PropsCore.LAVA_ID, 0, maxLiquid);
+	public LiquidTankSingle waterTank = new LiquidTankSingle(PropsCore.WATER_ID, 0, maxLiquid);
+
+	int progress;
+
+	public static boolean setGuiId(int id) {
+
+		return setGuiId(TYPE, id);
+	}
+
+	public static boolean setModePacketId(int id) {
+
+		if (id == 0) {
+			return false;
+		}
+		modePacketId = id;
+		return true;
+	}
+
+	public TileRockGen() {
+
+		inventory = new ItemStack[1];
+	}
+
+	@Override
+	public int getType() {
+
+		return TYPE;
+	}
+
+	@Override
+	protected int getModePacketId() {
+
+		return modePacketId;
+	}
+
+	boolean canProcess() {
+
+		int lava = lavaTank.getLiquid().amount;
+		int water = waterTank.getLiquid().amount;
+
+		return lava > 0 && water > 0 && lava >= processLava[mode] && water >= processWater[mode] && canOutput(0, OUTPUT[mode]);
+	}
+
+	@Override
+	public void updateEntity() {
+
+		if (Utils.isClientWorld(worldObj)) {
+			return;
+		}
+		boolean curActive = isActive;
+		isActive = redstoneControlOrDisable() && canProcess();
+
+		if (!isActive) {
+			progress = 0;
+		} else if (++progress >= PROCESS_TIME[mode]) {
+			progress = 0;
+			lavaTank.getLiquid().amount -= processLava[mode];
+			waterTank.getLiquid().amount -= processWater[mode];
+			addToSlot(0, OUTPUT[mode]);
+		}
+		outputItems();
+
+		if (curActive != isActive) {
+			sendUpdatePacket(Side.CLIENT);
+		}
+	}
+
+	public int getScaledProgress(int scale) {
+
+		return progress * scale / PROCESS_TIME[mode];
+	}
+
+	@Override
+	public void handleTilePacket(PacketTile packet) {
+
+		if (handleModePacket(packet, modePacketId, OUTPUT.length)) {
+			progress = 0;
+			return;
+		}
+		super.handleTilePacket(packet);
+	}
+
+	/* STORAGE METHODS */
+	@Override
+	public void readFromNBT(NBTTagCompound data) {
+
+		super.readFromNBT(data);
+
+		lavaTank.getLiquid().amount = data.getInteger("qty.lava");
+		waterTank.getLiquid().amount = data.getInteger("qty.water");
+		progress = data.getInteger("progress");
+	}
+
+	@Override
+	public void writeToNBT(NBTTagCompound data) {
+
+		super.writeToNBT(data);
+
+		data.setInteger("qty.lava", lavaTank.getLiquid().amount);
+		data.setInteger("qty.water", waterTank.getLiquid().amount);
+		data.setInteger("progress", progress);
+	}
+
+	/* ITankContainer */
+	@Override
+	public int fill(int tankIndex, LiquidStack resource, boolean doFill) {
+
+		return resource != null && resource.itemID == PropsCore.LAVA_ID ? lavaTank.fill(resource, doFill) : waterTank.fill(resource, doFill);
+	}
+
+	@Override
+	public ILiquidTank[] getTanks(ForgeDirection direction) {
+
+		return new ILiquidTank[] { lavaTank, waterTank };
+	}
+
+	@Override
+	public ILiquidTank getTank(ForgeDirection direction, LiquidStack type) {
+
+		return type != null && type.itemID == PropsCore.LAVA_ID ? lavaTank : waterTank;
+	}
+
+}

@@ -1,0 +1,129 @@
+package thermalexpansion.plugins.cc;
+
+import dan200.turtle.api.ITurtleAccess;
+import dan200.turtle.api.ITurtleUpgrade;
+import dan200.turtle.api.TurtleSide;
+import dan200.turtle.api.TurtleUpgradeType;
+import dan200.turtle.api.TurtleVerb;
+
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraftforge.common.ForgeDirection;
+import net.minecraftforge.liquids.ILiquidTank;
+import net.minecraftforge.liquids.ITankContainer;
+import net.minecraftforge.liquids.LiquidContainerData;
+import net.minecraftforge.liquids.LiquidContainerRegistry;
+import net.minecraftforge.liquids.LiquidStack;
+
+import thermalexpansion.core.utils.BlockUtils;
+
+public class TurtleBucket implements ITurtleUpgrade {
+
+	int upgradeId;
+	String adjective;
+
+	public TurtleBucket(int upgradeId, String adjective) {
+
+		this.upgradeId = upgradeId;
+		this.adjective = adjective;
+	}
+
+	@Override
+	public int getUpgradeID() {
+
+		return upgradeId;
+	}
+
+	@Override
+	public String getAdjective() {
+
+		return adjective;
+	}
+
+	@Override
+	public TurtleUpgradeType getType() {
+
+		return TurtleUpgradeType.Tool;
+	}
+
+	@Override
+	public ItemStack getCraftingItem() {
+
+		return new ItemStack(Item.bucketEmpty);
+	}
+
+	@Override
+	public boolean isSecret() {
+
+		return false;
+	}
+
+	/**
+	 * A filled container in the selected slot is emptied into the tank in front; an empty one is
+	 * filled from it.
+	 */
+	@Override
+	public boolean useTool(ITurtleAccess turtle, TurtleSide side, TurtleVerb verb, int direction) {
+
+		int[] c = TurtleWrench.getTarget(turtle, direction);
+		TileEntity tile = turtle.getWorld().getBlockTileEntity(c[0], c[1], c[2]);
+		ItemStack held = turtle.getSlotContents(turtle.getSelectedSlot());
+
+		if (!(tile instanceof ITankContainer) || held == null) {
+			return false;
+		}
+		ITankContainer tank = (ITankContainer) tile;
+		ForgeDirection from = ForgeDirection.VALID_DIRECTIONS[BlockUtils.SIDE_OPPOSITE[direction]];
+		LiquidStack liquid = LiquidContainerRegistry.getLiquidForFilledItem(held);
+
+		if (liquid != null) {
+			if (tank.fill(from, liquid, false) != liquid.amount) {
+				return false;
+			}
+			tank.fill(from, liquid, true);
+
+			for (LiquidContainerData data : LiquidContainerRegistry.getRegisteredLiquidContainerData()) {
+				if (data.filled.isItemEqual(held)) {
+					useSlot(turtle, data.container.copy(), direction);
+					return true;
+				}
+			}
+			useSlot(turtle, null, direction);
+			return true;
+		}
+		ILiquidTank[] tanks = tank.getTanks(from);
+
+		for (int i = 0; tanks != null && i < tanks.length; i++) {
+			ItemStack filled = LiquidContainerRegistry.fillLiquidContainer(tanks[i].getLiquid(), held);
+
+			if (filled != null) {
+				int amount = LiquidContainerRegistry.getLiquidForFilledItem(filled).amount;
+				LiquidStack drained = tank.drain(from, amount, false);
+
+				if (drained != null && drained.amount == amount) {
+					tank.drain(from, amount, true);
+					useSlot(turtle, filled, direction);
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	void useSlot(ITurtleAccess turtle, ItemStack result, int direction) {
+
+		int slot = turtle.getSelectedSlot();
+		ItemStack held = turtle.getSlotContents(slot);
+
+		if (--held.stackSize <= 0) {
+			turtle.setSlotContents(slot, result);
+		} else {
+			turtle.setSlotContents(slot, held);
+			if (result != null && !turtle.storeItemStack(result)) {
+				turtle.dropItemStack(result, direction);
+			}
+		}
+	}
+
+}

@@ -1,0 +1,54 @@
+package thermalexpansion.core;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import cpw.mods.fml.common.Loader;
+import cpw.mods.fml.common.registry.TickRegistry;
+import cpw.mods.fml.relauncher.Side;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.world.World;
+
+import org.junit.jupiter.api.Test;
+
+import thermalexpansion.ThermalExpansion;
+import thermalexpansion.core.utils.TickHandlerVersion;
+import thermalexpansion.core.utils.VersionUtils;
+
+class VersionNoticeTest {
+
+	@Test
+	void criticalUpdateIsAnnouncedOnceWithNoticesOffButNotForAnOutdatedMinecraft() throws Exception {
+
+		File config = new File("config/cofh/thermalexpansion.cfg");
+		config.getParentFile().mkdirs();
+		Files.write(config.toPath(), "general {\n    B:update.notifications=false\n}\n".getBytes(StandardCharsets.UTF_8));
+		File version = new File("version.properties");
+		Files.write(version.toPath(), "version=2.3.0.0\nminecraft=1.4.7\ncritical=true\n".getBytes(StandardCharsets.UTF_8));
+		System.setProperty(VersionUtils.URL_PROPERTY, version.toURI().toString());
+
+		Loader.loadMods(Side.CLIENT);
+		EntityPlayerMP player = new EntityPlayerMP(new World(true), "tester");
+		Minecraft.getMinecraft().thePlayer = player;
+		for (int i = 0; i < 100; i++) {
+			TickRegistry.tick(Side.CLIENT);
+		}
+		assertFalse(PropsCore.enableUpdateNotice);
+		assertEquals(2, player.chatMessages.size(), player.chatMessages.toString());
+		assertTrue(player.chatMessages.get(0).contains("2.3.0.0"));
+
+		Files.write(version.toPath(), "version=2.3.0.0\nminecraft=1.5.1\ncritical=true\n".getBytes(StandardCharsets.UTF_8));
+		VersionUtils.checkForNewVersion();
+		TickRegistry.handlers.get(Side.CLIENT).remove(TickHandlerVersion.instance);
+		ThermalExpansion.proxy.registerTickHandlers();
+		assertFalse(TickRegistry.handlers.get(Side.CLIENT).contains(TickHandlerVersion.instance));
+	}
+
+}

@@ -1,0 +1,29 @@
+// Stand-in for Minecraft 1.4.7's BlockContainer: a block whose tile entity the world creates.
+package net.minecraft.block;
+
+import net.minecraft.block.material.Material;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
+
+public abstract class BlockContainer extends Block {
+	protected BlockContainer(int id, Material material) {
+		super(id, material);
+		isBlockContainer = true;
+	}
+
+	protected BlockContainer(int id, int texture, Material material) {
+		super(id, texture, material);
+		isBlockContainer = true;
+	}
+
+	public void breakBlock(World world, int x, int y, int z, int id, int meta) {
+		super.breakBlock(world, x, y, z, id, meta);
+		world.removeBlockTileEntity(x, y, z);
+	}
+
+	public abstract TileEntity createNewTileEntity(World world);
+
+	public TileEntity createNewTileEntity(World world, int meta) {
+		return createNewTileEntity(world);
+	}
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.4.7's TextureFX: an animated texture tile computed each tick.
+package net.minecraft.client.renderer.texturefx;
+
+import net.minecraft.client.renderer.RenderEngine;
+
+public class TextureFX {
+	public byte[] imageData = new byte[1024];
+	public int iconIndex;
+
+	public TextureFX(int icon) {
+		iconIndex = icon;
+	}
+
+	public void onTick() {
+	}
+
+	public void bindImage(RenderEngine engine) {
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft 1.4.7's TileEntitySpecialRenderer: a tile entity's own renderer.
+package net.minecraft.client.renderer.tileentity;
+
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.world.World;
+
+public abstract class TileEntitySpecialRenderer {
+	public abstract void renderTileEntityAt(TileEntity tile, double x, double y, double z, float partialTick);
+
+	public void onWorldChange(World world) {
+	}
+}
