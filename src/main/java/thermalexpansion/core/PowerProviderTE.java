@@ -4,9 +4,7 @@ import buildcraft.api.power.PowerProvider;
 
 import net.minecraftforge.common.ForgeDirection;
 
-import thermalexpansion.api.core.IPowerProviderLoss;
-
-public class PowerProviderTE extends PowerProvider implements IPowerProviderLoss {
+public class PowerProviderTE extends PowerProvider {
 
 	public void configure(int maxReceived, int maxStored) {
 
@@ -28,7 +26,6 @@ public class PowerProviderTE extends PowerProvider implements IPowerProviderLoss
 		energyStored = Math.max(0, energyStored - energy);
 	}
 
-	@Override
 	public void receiveEnergyWithoutLoss(float quantity, ForgeDirection from) {
 
 		super.receiveEnergy(quantity, from);

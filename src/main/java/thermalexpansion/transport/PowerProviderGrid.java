@@ -5,6 +5,7 @@ import java.util.List;
 
 import net.minecraftforge.common.ForgeDirection;
 
+import thermalexpansion.api.core.IPowerProviderLoss;
 import thermalexpansion.core.PowerProviderTE;
 import thermalexpansion.transport.tileentity.TileConduitEnergy;
 
@@ -12,7 +13,7 @@ import thermalexpansion.transport.tileentity.TileConduitEnergy;
  * One store shared by every energy conduit of a connected grid. Energy coming in is reduced by
  * conduitEnergyLoss; amounts below minEnergyReceived are refused.
  */
-public class PowerProviderGrid extends PowerProviderTE {
+public class PowerProviderGrid extends PowerProviderTE implements IPowerProviderLoss {
 
 	public static int	minEnergyReceived	= 2;
 	public static float	conduitEnergyLoss	= 0.95F;

@@ -24,7 +24,7 @@ import net.minecraft.util.StatCollector;
  */
 public abstract class GuiMachine extends GuiTE {
 
-	public static final String TUTORIAL = "The Redstone Control tab configures how this machine reacts to redstone signals.\n\nThe Configuration tab sets what each side takes or gives.";
+	public static final String TUTORIAL = "The Redstone Control tab configures how this machine reacts to redstone signals.";
 
 	String texture;
 	TileMachineRoot myTile;
@@ -39,7 +39,6 @@ public abstract class GuiMachine extends GuiTE {
 		this.modes = modes;
 
 		addTab(new TabRedstone(this, myTile));
-		addTab(new TabConfig(this, myTile));
 
 		if (enableInfoTabs) {
 			addTab(new TabInfo(this, info));

@@ -137,13 +137,8 @@ class FactoryJobsTest {
 	void crucibleMeltsIceAndPushesTheWaterIntoATank() {
 		TileMachineRoot tile = place(ThermalExpansionFactory.crucible.copy(), 0, 18, 0);
 		TilePortableTank tank = place(ThermalExpansionFactory.portableTank.copy(), 0, 17, 0);
-		GuiMachine gui = openAndInsert(0, 18, 0, new ItemStack(Block.ice));
-		int x = (gui.width - 176) / 2 + 176, y = (gui.height - 166) / 2 + 26;
-		gui.mouseClicked(x + 5, y + 5, 0);
-		for (int i = 0; i < 12; i++) {
-			gui.drawScreen(0, 0, 0);
-		}
-		gui.mouseClicked(x + 45, y + 69, 0);
+		openAndInsert(0, 18, 0, new ItemStack(Block.ice));
+		assertTrue(tile.incrSide(0));
 		run(tile, 20);
 		assertEquals(1000, tank.myTank.getLiquid().amount);
 		assertEquals(PropsCore.WATER_ID, tank.myTank.getLiquid().itemID);
