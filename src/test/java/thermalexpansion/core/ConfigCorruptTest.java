@@ -28,6 +28,7 @@ class ConfigCorruptTest {
 
 		File config = new File("config/cofh/thermalexpansion.cfg");
 		config.getParentFile().mkdirs();
+		config.deleteOnExit();
 		Files.write(config.toPath(), "tweak {\n    this is not a setting\n".getBytes(StandardCharsets.UTF_8));
 
 		Loader.loadMods(Side.SERVER);

@@ -28,6 +28,7 @@ class ConfigRangesTest {
 
 		File config = new File("config/cofh/thermalexpansion.cfg");
 		config.getParentFile().mkdirs();
+		config.deleteOnExit();
 		Files.write(config.toPath(), ("general {\n    S:version=2.1.6.0\n}\ntweak {\n    I:core.lava.mj=36000\n"
 				+ "    I:factory.crucible.netherrack.energy=5000\n    I:factory.rockGen.cobblestone.lava=4001\n    I:factory.rockGen.stone.lava=250\n"
 				+ "    I:factory.waterGen.rate=51\n    I:transport.conduit.energy.loss=10\n    I:transport.teleport.energy.loss=100\n"

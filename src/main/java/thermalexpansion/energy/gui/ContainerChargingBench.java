@@ -65,9 +65,8 @@ public class ContainerChargingBench extends Container {
 		ItemStack itemstack = null;
 		Slot slot = (Slot) inventorySlots.get(i);
 
-		// The container order is tile slots, then the main inventory, then the hotbar. These
-		// bounds assume the tile's inventory length matches the slots added in the constructor.
-		int invTile = tile.inventory.length;
+		// The container order is tile slots, then the main inventory, then the hotbar.
+		int invTile = inventorySlots.size() - 36;
 		int invPlayer = invTile + 27;
 		int invFull = invTile + 36;
 

@@ -1,8 +1,9 @@
 package thermalexpansion.energy.gui;
 
-import thermalexpansion.energy.tileentity.TileEnergyCell;
+import thermalexpansion.core.network.PacketUtils;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.ICrafting;
@@ -10,13 +11,16 @@ import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 
+/**
+ * Only the player's slots; the tile's state reaches the viewers as its description packet.
+ */
 public class ContainerEnergyCell extends Container {
 
-	TileEnergyCell tile;
+	TileEntity tile;
 
 	public ContainerEnergyCell(InventoryPlayer inventory, TileEntity entity) {
 
-		tile = (TileEnergyCell) entity;
+		tile = entity;
 
 		for (int i = 0; i < 3; i++) {
 			for (int k = 0; k < 9; k++) {
@@ -40,7 +44,14 @@ public class ContainerEnergyCell extends Container {
 		super.detectAndSendChanges();
 
 		for (int i = 0; i < crafters.size(); i++) {
-			tile.sendGuiNetworkData(this, (ICrafting) crafters.get(i));
+			sendGuiNetworkData((ICrafting) crafters.get(i));
+		}
+	}
+
+	protected void sendGuiNetworkData(ICrafting crafter) {
+
+		if (crafter instanceof EntityPlayerMP) {
+			PacketUtils.sendToPlayer((EntityPlayerMP) crafter, tile.getDescriptionPacket());
 		}
 	}
 

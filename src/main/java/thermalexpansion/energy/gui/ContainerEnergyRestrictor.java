@@ -2,75 +2,20 @@ package thermalexpansion.energy.gui;
 
 import thermalexpansion.energy.tileentity.TileEnergyRestrictor;
 
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.InventoryPlayer;
-import net.minecraft.inventory.Container;
 import net.minecraft.inventory.ICrafting;
-import net.minecraft.inventory.Slot;
-import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 
-public class ContainerEnergyRestrictor extends Container {
-
-	TileEnergyRestrictor tile;
+public class ContainerEnergyRestrictor extends ContainerEnergyCell {
 
 	public ContainerEnergyRestrictor(InventoryPlayer inventory, TileEntity entity) {
 
-		tile = (TileEnergyRestrictor) entity;
-
-		for (int i = 0; i < 3; i++) {
-			for (int k = 0; k < 9; k++) {
-				addSlotToContainer(new Slot(inventory, k + i * 9 + 9, 8 + k * 18, 84 + i * 18));
-			}
-		}
-		for (int j = 0; j < 9; j++) {
-			addSlotToContainer(new Slot(inventory, j, 8 + j * 18, 142));
-		}
+		super(inventory, entity);
 	}
 
 	@Override
-	public boolean canInteractWith(EntityPlayer player) {
+	protected void sendGuiNetworkData(ICrafting crafter) {
 
-		return tile.worldObj.getBlockTileEntity(tile.xCoord, tile.yCoord, tile.zCoord) == tile;
-	}
-
-	@Override
-	public void detectAndSendChanges() {
-
-		super.detectAndSendChanges();
-
-		for (int i = 0; i < crafters.size(); i++) {
-			tile.sendGuiNetworkData(this, (ICrafting) crafters.get(i));
-		}
-	}
-
-	@Override
-	public void updateProgressBar(int i, int j) {
-
-		tile.receiveGuiNetworkData(i, j);
-	}
-
-	// Shift-click with only the player's slots: main inventory and hotbar swap
-	@Override
-	public ItemStack transferStackInSlot(EntityPlayer player, int i) {
-
-		ItemStack itemstack = null;
-		Slot slot = (Slot) inventorySlots.get(i);
-
-		if (slot != null && slot.getHasStack()) {
-			ItemStack stackInSlot = slot.getStack();
-			itemstack = stackInSlot.copy();
-
-			if (!mergeItemStack(stackInSlot, i < 27 ? 27 : 0, i < 27 ? 36 : 27, false)) { return null; }
-
-			if (stackInSlot.stackSize == 0) {
-				slot.putStack((ItemStack) null);
-			} else {
-				slot.onSlotChanged();
-			}
-			if (stackInSlot.stackSize == itemstack.stackSize) { return null; }
-			slot.onPickupFromSlot(player, stackInSlot);
-		}
-		return itemstack;
+		((TileEnergyRestrictor) tile).sendGuiNetworkData(this, crafter);
 	}
 }

@@ -1,33 +1,13 @@
 package thermalexpansion.energy.render;
 
 import net.minecraft.item.ItemStack;
-import net.minecraftforge.client.IItemRenderer;
 
 import thermalexpansion.energy.ProxyEnergyClient;
 
 /**
  * Draws the energy frames: 64 is the empty frame, 65 the frame with its redstone core.
  */
-public class RenderItemComponentEnergy implements IItemRenderer {
-
-	@Override
-	public boolean handleRenderType(ItemStack item, ItemRenderType type) {
-
-		switch (type) {
-		case ENTITY:
-		case EQUIPPED:
-		case INVENTORY:
-			return true;
-		default:
-			return false;
-		}
-	}
-
-	@Override
-	public boolean shouldUseRenderHelper(ItemRenderType type, ItemStack item, ItemRendererHelper helper) {
-
-		return true;
-	}
+public class RenderItemComponentEnergy extends RenderItemEnergyCell {
 
 	@Override
 	public void renderItem(ItemRenderType type, ItemStack item, Object... data) {

@@ -7,8 +7,6 @@ import buildcraft.api.power.PowerProvider;
 import cpw.mods.fml.relauncher.Side;
 
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.inventory.Container;
-import net.minecraft.inventory.ICrafting;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.packet.Packet;
 import net.minecraft.tileentity.TileEntity;
@@ -72,12 +70,6 @@ public class TileEnergyCell extends TileTERoot implements IPacketTileHandler, IP
 					energyReceived += quantity;
 					super.receiveEnergy(quantity, from);
 				}
-			}
-
-			@Override
-			public void receiveEnergyWithoutLoss(float quantity, ForgeDirection from)
-			{
-				receiveEnergy(quantity, from);
 			}
 		};
 		myProvider.configure(0, 0, 100, 0, MAX_ENERGY);
@@ -169,14 +161,6 @@ public class TileEnergyCell extends TileTERoot implements IPacketTileHandler, IP
 		float energy = myProvider.useEnergy(0, Math.min(energyRequest, maxSend), true);
 		tilePP.receiveEnergy(energy, ForgeDirection.VALID_DIRECTIONS[side].getOpposite());
 		return energy;
-	}
-
-	public void sendGuiNetworkData(Container container, ICrafting iCrafting)
-	{
-
-		if (iCrafting instanceof EntityPlayerMP && Utils.isServerWorld(worldObj)) {
-			PacketUtils.sendToPlayer((EntityPlayerMP) iCrafting, getDescriptionPacket());
-		}
 	}
 
 	@Override

@@ -1,10 +1,12 @@
 package thermalexpansion.factory.crafting;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.logging.Level;
 
 import net.minecraftforge.liquids.LiquidStack;
+import net.minecraftforge.oredict.OreDictionary;
 
 import thermalexpansion.api.crafting.IPulverizerRecipe;
 import thermalexpansion.api.crafting.ISawmillRecipe;
@@ -69,6 +71,36 @@ public class MachineRecipe implements IPulverizerRecipe, ISawmillRecipe, ISmelte
         }
         Utils.coreLog.log(Level.WARNING, "A mod attempted to overwrite a " + machine + " recipe. To allow this, enable the functionality in your configuration file.");
         return false;
+    }
+
+    /**
+     * The pulverizer's and sawmill's lookup: a recipe registered with the wildcard damage matches
+     * every damage of its item.
+     */
+    static MachineRecipe get(Map map, ItemStack input) {
+
+        if (input == null) {
+            return null;
+        }
+        MachineRecipe recipe = (MachineRecipe) map.get(Arrays.asList(input.itemID, input.getItemDamage()));
+        return recipe != null ? recipe : (MachineRecipe) map.get(Arrays.asList(input.itemID, OreDictionary.WILDCARD_VALUE));
+    }
+
+    static boolean add(Map map, List list, int energy, ItemStack input, ItemStack output, ItemStack secondaryOutput, int chance, boolean overwrite, boolean allowOverwrite, String machine) {
+
+        if (input == null || output == null || energy <= 0) {
+            return false;
+        }
+        List key = Arrays.asList(input.itemID, input.getItemDamage());
+
+        if (!canAdd(map, list, key, overwrite, allowOverwrite, machine)) {
+            return false;
+        }
+        MachineRecipe recipe = new MachineRecipe(input, null, output, secondaryOutput, null, chance, energy);
+        map.put(key, recipe);
+        list.add(recipe);
+
+        return true;
     }
 
     @Override

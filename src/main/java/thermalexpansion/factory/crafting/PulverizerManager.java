@@ -1,7 +1,6 @@
 package thermalexpansion.factory.crafting;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -57,16 +56,9 @@ public class PulverizerManager implements IPulverizerManager {
         allowOverwrite = false;
     }
 
-    /**
-     * A recipe registered with the wildcard damage matches every damage of its item.
-     */
     public static MachineRecipe getRecipe(ItemStack input) {
 
-        if (input == null) {
-            return null;
-        }
-        MachineRecipe recipe = (MachineRecipe) recipeMap.get(Arrays.asList(input.itemID, input.getItemDamage()));
-        return recipe != null ? recipe : (MachineRecipe) recipeMap.get(Arrays.asList(input.itemID, OreDictionary.WILDCARD_VALUE));
+        return MachineRecipe.get(recipeMap, input);
     }
 
     public static void loadDefaultRecipes() {
@@ -138,19 +130,7 @@ public class PulverizerManager implements IPulverizerManager {
     @Override
     public boolean addRecipe(int energy, ItemStack input, ItemStack primaryOutput, ItemStack secondaryOutput, int secondaryChance, boolean overwrite) {
 
-        if (input == null || primaryOutput == null || energy <= 0) {
-            return false;
-        }
-        List key = Arrays.asList(input.itemID, input.getItemDamage());
-
-        if (!MachineRecipe.canAdd(recipeMap, recipeList, key, overwrite, allowOverwrite, "Pulverizer")) {
-            return false;
-        }
-        MachineRecipe recipe = new MachineRecipe(input, null, primaryOutput, secondaryOutput, null, secondaryChance, energy);
-        recipeMap.put(key, recipe);
-        recipeList.add(recipe);
-
-        return true;
+        return MachineRecipe.add(recipeMap, recipeList, energy, input, primaryOutput, secondaryOutput, secondaryChance, overwrite, allowOverwrite, "Pulverizer");
     }
 
     @Override

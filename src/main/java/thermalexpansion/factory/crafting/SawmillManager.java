@@ -1,7 +1,6 @@
 package thermalexpansion.factory.crafting;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -48,16 +47,9 @@ public class SawmillManager implements ISawmillManager {
         allowOverwrite = false;
     }
 
-    /**
-     * A recipe registered with the wildcard damage matches every damage of its item.
-     */
     public static MachineRecipe getRecipe(ItemStack input) {
 
-        if (input == null) {
-            return null;
-        }
-        MachineRecipe recipe = (MachineRecipe) recipeMap.get(Arrays.asList(input.itemID, input.getItemDamage()));
-        return recipe != null ? recipe : (MachineRecipe) recipeMap.get(Arrays.asList(input.itemID, OreDictionary.WILDCARD_VALUE));
+        return MachineRecipe.get(recipeMap, input);
     }
 
     public static void loadDefaultRecipes() {
@@ -89,19 +81,7 @@ public class SawmillManager implements ISawmillManager {
     @Override
     public boolean addRecipe(int energy, ItemStack input, ItemStack primaryOutput, ItemStack secondaryOutput, int secondaryChance, boolean overwrite) {
 
-        if (input == null || primaryOutput == null || energy <= 0) {
-            return false;
-        }
-        List key = Arrays.asList(input.itemID, input.getItemDamage());
-
-        if (!MachineRecipe.canAdd(recipeMap, recipeList, key, overwrite, allowOverwrite, "Sawmill")) {
-            return false;
-        }
-        MachineRecipe recipe = new MachineRecipe(input, null, primaryOutput, secondaryOutput, null, secondaryChance, energy);
-        recipeMap.put(key, recipe);
-        recipeList.add(recipe);
-
-        return true;
+        return MachineRecipe.add(recipeMap, recipeList, energy, input, primaryOutput, secondaryOutput, secondaryChance, overwrite, allowOverwrite, "Sawmill");
     }
 
     @Override

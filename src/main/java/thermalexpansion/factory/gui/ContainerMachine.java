@@ -56,14 +56,6 @@ public abstract class ContainerMachine extends Container {
 		}
 	}
 
-	@Override
-	public void updateProgressBar(int i, int j) {
-
-		if (tile instanceof TileMachinePower) {
-			((TileMachinePower) tile).receiveGuiNetworkData(i, j);
-		}
-	}
-
 	/**
 	 * Tile slots go to the player; player slots go to the input slots, else between the main
 	 * inventory and the hotbar.

@@ -1,23 +1,16 @@
 package thermalexpansion.factory.gui;
 
-import thermalexpansion.core.gui.SlotOutput;
-
 import net.minecraft.entity.player.InventoryPlayer;
-import net.minecraft.inventory.Slot;
 import net.minecraft.tileentity.TileEntity;
 
-public class ContainerSawmill extends ContainerMachine {
+/**
+ * Laid out as the pulverizer's.
+ */
+public class ContainerSawmill extends ContainerPulverizer {
 
 	public ContainerSawmill(InventoryPlayer inventory, TileEntity entity) {
 
-		super(entity, 1);
-
-		addSlotToContainer(new Slot(tile, 0, 56, 26));
-		addSlotToContainer(new SlotOutput(tile, 1, 116, 26));
-		addSlotToContainer(new SlotOutput(tile, 2, 134, 26));
-		addSlotToContainer(new SlotOutput(tile, 3, 116, 53));
-
-		addPlayerSlots(inventory);
+		super(inventory, entity);
 	}
 
 }

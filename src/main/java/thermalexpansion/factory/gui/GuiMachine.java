@@ -1,6 +1,7 @@
 package thermalexpansion.factory.gui;
 
 import net.minecraftforge.client.ForgeHooksClient;
+import net.minecraftforge.common.ForgeDirection;
 import net.minecraftforge.liquids.ILiquidTank;
 
 import org.lwjgl.opengl.GL11;
@@ -84,8 +85,14 @@ public abstract class GuiMachine extends GuiTE {
 		}
 	}
 
+	// The last tank stands at the right edge, another at the left.
 	protected void drawMachine(int j, int k) {
 
+		ILiquidTank[] tanks = myTile.getTanks(ForgeDirection.UNKNOWN);
+
+		for (int i = 0; i < tanks.length; i++) {
+			drawTank(j + (i == tanks.length - 1 ? 152 : 8), k + 9, tanks[i]);
+		}
 	}
 
 	protected void drawTank(int x, int y, ILiquidTank tank) {
@@ -116,6 +123,11 @@ public abstract class GuiMachine extends GuiTE {
 			drawTooltip("" + (int) tile.getEnergy() + " / " + (int) tile.getMaxEnergy() + " MJ");
 		} else if (modes != null && isModeButton(mouseX, mouseY)) {
 			drawTooltip(modes[myTile.mode]);
+		}
+		ILiquidTank[] tanks = myTile.getTanks(ForgeDirection.UNKNOWN);
+
+		for (int i = 0; i < tanks.length; i++) {
+			drawTankTooltip(i == tanks.length - 1 ? 152 : 8, 9, tanks[i]);
 		}
 	}
 

@@ -11,28 +11,16 @@ public class GuiRockGen extends GuiMachine {
 
 	public static final String[] MODES = { "Cobblestone", "Stone", "Obsidian" };
 
-	TileRockGen myMachine;
-
 	public GuiRockGen(InventoryPlayer inventory, TileEntity entity) {
 
 		super(new ContainerRockGen(inventory, entity), entity, "rock_gen.png", INFO, MODES);
-		myMachine = (TileRockGen) entity;
 	}
 
 	@Override
 	protected void drawMachine(int j, int k) {
 
-		drawProgress(j, k, myMachine.getScaledProgress(SCALE_PROGRESS));
-		drawTank(j + 8, k + 9, myMachine.lavaTank);
-		drawTank(j + 152, k + 9, myMachine.waterTank);
-	}
-
-	@Override
-	protected void drawTooltips() {
-
-		super.drawTooltips();
-		drawTankTooltip(8, 9, myMachine.lavaTank);
-		drawTankTooltip(152, 9, myMachine.waterTank);
+		super.drawMachine(j, k);
+		drawProgress(j, k, ((TileRockGen) myTile).getScaledProgress(SCALE_PROGRESS));
 	}
 
 }

@@ -1,7 +1,5 @@
 package thermalexpansion.factory.gui;
 
-import thermalexpansion.factory.tileentity.TileTransposer;
-
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.tileentity.TileEntity;
 
@@ -11,25 +9,9 @@ public class GuiTransposer extends GuiMachine {
 
 	public static final String[] MODES = { "Fill", "Extract" };
 
-	TileTransposer myMachine;
-
 	public GuiTransposer(InventoryPlayer inventory, TileEntity entity) {
 
 		super(new ContainerTransposer(inventory, entity), entity, "transposer.png", INFO, MODES);
-		myMachine = (TileTransposer) entity;
-	}
-
-	@Override
-	protected void drawMachine(int j, int k) {
-
-		drawTank(j + 152, k + 9, myMachine.myTank);
-	}
-
-	@Override
-	protected void drawTooltips() {
-
-		super.drawTooltips();
-		drawTankTooltip(152, 9, myMachine.myTank);
 	}
 
 }

@@ -45,9 +45,14 @@ public class TileCrucible extends TileMachinePower implements ITankContainer {
 
 		super.updateEntity();
 
-		if (myTank.getLiquid() != null) {
+		if (canPush() && myTank.getLiquid() != null) {
 			myTank.drain(outputLiquid(myTank.getLiquid(), 100), true);
 		}
+	}
+
+	boolean canPush() {
+
+		return true;
 	}
 
 	@Override

@@ -7,7 +7,6 @@ import net.minecraftforge.liquids.LiquidStack;
 
 import thermalexpansion.core.LiquidTankSingle;
 import thermalexpansion.core.PropsCore;
-import thermalexpansion.core.network.PacketTile;
 import thermalexpansion.factory.Machines;
 
 import net.minecraft.block.Block;
@@ -27,8 +26,6 @@ public class TileIceGen extends TileMachinePower implements ITankContainer {
 	public static final int[] WATER = { 500, 500, 1000 };
 	public static final int[] ENERGY = { 320, 320, 640 };
 
-	static int modePacketId = 0;
-
 	public LiquidTankSingle myTank = new LiquidTankSingle(PropsCore.WATER_ID, 0, TANK_CAPACITY);
 
 	public static boolean setGuiId(int id) {
@@ -38,11 +35,7 @@ public class TileIceGen extends TileMachinePower implements ITankContainer {
 
 	public static boolean setModePacketId(int id) {
 
-		if (id == 0) {
-			return false;
-		}
-		modePacketId = id;
-		return true;
+		return setModePacketId(TYPE, id);
 	}
 
 	public TileIceGen() {
@@ -57,9 +50,9 @@ public class TileIceGen extends TileMachinePower implements ITankContainer {
 	}
 
 	@Override
-	protected int getModePacketId() {
+	protected int getNumModes() {
 
-		return modePacketId;
+		return OUTPUT.length;
 	}
 
 	@Override
@@ -79,17 +72,6 @@ public class TileIceGen extends TileMachinePower implements ITankContainer {
 
 		myTank.getLiquid().amount -= WATER[mode];
 		addToSlot(0, OUTPUT[mode]);
-	}
-
-	@Override
-	public void handleTilePacket(PacketTile packet) {
-
-		if (handleModePacket(packet, modePacketId, OUTPUT.length)) {
-			processMax = 0;
-			processRem = 0;
-			return;
-		}
-		super.handleTilePacket(packet);
 	}
 
 	/* STORAGE METHODS */

@@ -79,14 +79,20 @@ public abstract class TileMachinePower extends TileMachineRoot implements IPower
 			}
 		} else {
 			isActive = false;
-			processMax = 0;
-			processRem = 0;
+			resetProcess();
 		}
 		outputItems();
 
 		if (curActive != isActive) {
 			sendUpdatePacket(Side.CLIENT);
 		}
+	}
+
+	@Override
+	protected void resetProcess() {
+
+		processMax = 0;
+		processRem = 0;
 	}
 
 	public float getPower() {
@@ -148,10 +154,6 @@ public abstract class TileMachinePower extends TileMachineRoot implements IPower
 
 			PacketUtils.sendToPlayer((EntityPlayerMP) iCrafting, new PacketTile(guiPacketId, xCoord, yCoord, zCoord, payload).getPacket());
 		}
-	}
-
-	public void receiveGuiNetworkData(int id, int data) {
-
 	}
 
 	@Override

@@ -31,6 +31,7 @@ import net.minecraft.network.packet.Packet;
 public abstract class TileMachineRoot extends TileInventory implements IPacketTileHandler, IReconfigurableFacing, IReconfigurableSides, ISidedInventory {
 
 	static int descPacketId = 0;
+	static int[] modePacketIds = new int[Machines.Types.values().length];
 
 	Machines.SideConfig sideData;
 
@@ -53,6 +54,15 @@ public abstract class TileMachineRoot extends TileInventory implements IPacketTi
 			return false;
 		}
 		descPacketId = id;
+		return true;
+	}
+
+	static boolean setModePacketId(int type, int id) {
+
+		if (id == 0) {
+			return false;
+		}
+		modePacketIds[type] = id;
 		return true;
 	}
 
@@ -257,6 +267,15 @@ public abstract class TileMachineRoot extends TileInventory implements IPacketTi
 	@Override
 	public void handleTilePacket(PacketTile packet) {
 
+		if (packet.getID() == modePacketIds[getType()] && getNumModes() > 0) {
+			byte newMode = packet.payload.bytePayload[0];
+
+			if (newMode >= 0 && newMode < getNumModes()) {
+				mode = newMode;
+			}
+			resetProcess();
+			return;
+		}
 		if (packet.getID() != descPacketId) {
 			return;
 		}
@@ -284,9 +303,13 @@ public abstract class TileMachineRoot extends TileInventory implements IPacketTi
 		}
 	}
 
-	protected int getModePacketId() {
+	protected int getNumModes() {
 
 		return 0;
+	}
+
+	protected void resetProcess() {
+
 	}
 
 	public void setMode(int newMode) {
@@ -296,20 +319,7 @@ public abstract class TileMachineRoot extends TileInventory implements IPacketTi
 		Payload payload = new Payload(0, 1, 0, 0, 0);
 		payload.bytePayload[0] = mode;
 
-		PacketUtils.sendToServer(new PacketTile(getModePacketId(), xCoord, yCoord, zCoord, payload).getPacket());
-	}
-
-	protected boolean handleModePacket(PacketTile packet, int packetId, int numModes) {
-
-		if (packet.getID() != packetId) {
-			return false;
-		}
-		byte newMode = packet.payload.bytePayload[0];
-
-		if (newMode >= 0 && newMode < numModes) {
-			mode = newMode;
-		}
-		return true;
+		PacketUtils.sendToServer(new PacketTile(modePacketIds[getType()], xCoord, yCoord, zCoord, payload).getPacket());
 	}
 
 	/* GUI METHODS */

@@ -9,7 +9,6 @@ import net.minecraftforge.liquids.LiquidStack;
 
 import thermalexpansion.core.LiquidTankSingle;
 import thermalexpansion.core.PropsCore;
-import thermalexpansion.core.network.PacketTile;
 import thermalexpansion.core.utils.Utils;
 import thermalexpansion.factory.Machines;
 
@@ -32,8 +31,6 @@ public class TileRockGen extends TileMachineRoot implements ITankContainer {
 	public static final ItemStack[] OUTPUT = { new ItemStack(Block.cobblestone), new ItemStack(Block.stone), new ItemStack(Block.obsidian) };
 	public static final int[] PROCESS_TIME = { 10, 20, 40 };
 
-	static int modePacketId = 0;
-
 	public LiquidTankSingle lavaTank = new LiquidTankSingle(PropsCore.LAVA_ID, 0, maxLiquid);
 	public LiquidTankSingle waterTank = new LiquidTankSingle(PropsCore.WATER_ID, 0, maxLiquid);
 
@@ -46,11 +43,7 @@ public class TileRockGen extends TileMachineRoot implements ITankContainer {
 
 	public static boolean setModePacketId(int id) {
 
-		if (id == 0) {
-			return false;
-		}
-		modePacketId = id;
-		return true;
+		return setModePacketId(TYPE, id);
 	}
 
 	public TileRockGen() {
@@ -65,9 +58,9 @@ public class TileRockGen extends TileMachineRoot implements ITankContainer {
 	}
 
 	@Override
-	protected int getModePacketId() {
+	protected int getNumModes() {
 
-		return modePacketId;
+		return OUTPUT.length;
 	}
 
 	boolean canProcess() {
@@ -108,13 +101,9 @@ public class TileRockGen extends TileMachineRoot implements ITankContainer {
 	}
 
 	@Override
-	public void handleTilePacket(PacketTile packet) {
+	protected void resetProcess() {
 
-		if (handleModePacket(packet, modePacketId, OUTPUT.length)) {
-			progress = 0;
-			return;
-		}
-		super.handleTilePacket(packet);
+		progress = 0;
 	}
 
 	/* STORAGE METHODS */

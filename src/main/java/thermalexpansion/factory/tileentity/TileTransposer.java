@@ -1,31 +1,21 @@
 package thermalexpansion.factory.tileentity;
 
-import net.minecraftforge.common.ForgeDirection;
-import net.minecraftforge.liquids.ILiquidTank;
-import net.minecraftforge.liquids.ITankContainer;
 import net.minecraftforge.liquids.LiquidStack;
-import net.minecraftforge.liquids.LiquidTank;
 
-import thermalexpansion.core.network.PacketTile;
 import thermalexpansion.factory.Machines;
 import thermalexpansion.factory.crafting.TransposerManager;
 import thermalexpansion.factory.crafting.MachineRecipe;
 
 import net.minecraft.item.ItemStack;
-import net.minecraft.nbt.NBTTagCompound;
 
 /**
  * Slot 0 input, slot 1 output. Mode 0 fills the input from the tank; mode 1 extracts its liquid
- * into the tank, which then leaves through the liquid output sides.
+ * into the tank, which then leaves through the liquid output sides. Its tank is kept as the
+ * crucible's.
  */
-public class TileTransposer extends TileMachinePower implements ITankContainer {
+public class TileTransposer extends TileCrucible {
 
 	public static final int TYPE = Machines.Types.TRANSPOSER.ordinal();
-	public static final int TANK_CAPACITY = 10000;
-
-	static int modePacketId = 0;
-
-	public LiquidTank myTank = new LiquidTank(TANK_CAPACITY);
 
 	public static boolean setGuiId(int id) {
 
@@ -34,11 +24,7 @@ public class TileTransposer extends TileMachinePower implements ITankContainer {
 
 	public static boolean setModePacketId(int id) {
 
-		if (id == 0) {
-			return false;
-		}
-		modePacketId = id;
-		return true;
+		return setModePacketId(TYPE, id);
 	}
 
 	public TileTransposer() {
@@ -53,19 +39,15 @@ public class TileTransposer extends TileMachinePower implements ITankContainer {
 	}
 
 	@Override
-	protected int getModePacketId() {
+	protected int getNumModes() {
 
-		return modePacketId;
+		return 2;
 	}
 
 	@Override
-	public void updateEntity() {
+	boolean canPush() {
 
-		super.updateEntity();
-
-		if (mode == 1 && myTank.getLiquid() != null) {
-			myTank.drain(outputLiquid(myTank.getLiquid(), 100), true);
-		}
+		return mode == 1;
 	}
 
 	MachineRecipe getRecipe() {
@@ -109,52 +91,11 @@ public class TileTransposer extends TileMachinePower implements ITankContainer {
 		consume(0, recipe.getInput().stackSize);
 	}
 
-	@Override
-	public void handleTilePacket(PacketTile packet) {
-
-		if (handleModePacket(packet, modePacketId, 2)) {
-			processMax = 0;
-			processRem = 0;
-			return;
-		}
-		super.handleTilePacket(packet);
-	}
-
-	/* STORAGE METHODS */
-	@Override
-	public void readFromNBT(NBTTagCompound data) {
-
-		super.readFromNBT(data);
-		myTank.setLiquid(LiquidStack.loadLiquidStackFromNBT(data.getCompoundTag("tank")));
-	}
-
-	@Override
-	public void writeToNBT(NBTTagCompound data) {
-
-		super.writeToNBT(data);
-
-		if (myTank.getLiquid() != null) {
-			data.setTag("tank", myTank.getLiquid().writeToNBT(new NBTTagCompound()));
-		}
-	}
-
 	/* ITankContainer */
 	@Override
 	public int fill(int tankIndex, LiquidStack resource, boolean doFill) {
 
 		return myTank.fill(resource, doFill);
-	}
-
-	@Override
-	public LiquidStack drain(int tankIndex, int maxDrain, boolean doDrain) {
-
-		return myTank.drain(maxDrain, doDrain);
-	}
-
-	@Override
-	public ILiquidTank[] getTanks(ForgeDirection direction) {
-
-		return new ILiquidTank[] { myTank };
 	}
 
 }

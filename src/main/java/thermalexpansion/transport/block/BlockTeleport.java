@@ -88,10 +88,4 @@ public class BlockTeleport extends BlockTERoot {
 		return false;
 	}
 
-	@Override
-	public int damageDropped(int meta) {
-
-		return meta;
-	}
-
 }

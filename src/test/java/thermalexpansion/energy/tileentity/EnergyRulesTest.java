@@ -26,6 +26,7 @@ import org.junit.jupiter.api.Test;
 import thermalexpansion.ThermalExpansion;
 import thermalexpansion.ThermalExpansionEnergy;
 import thermalexpansion.core.PropsCore;
+import thermalexpansion.energy.gui.ContainerChargingBench;
 
 class EnergyRulesTest {
 
@@ -120,6 +121,16 @@ class EnergyRulesTest {
 		world.setBlock(0, 71, 0, Block.torchRedstoneActive.blockID);
 		world.updateEntities();
 		assertEquals(30, r.provider.getEnergyStored());
+	}
+
+	@Test
+	void benchShiftClickCountsOnlyTheSlotsItShows() {
+		TileChargingBench bench = new TileChargingBench();
+		world.setBlockTileEntity(0, 80, 0, bench);
+		EntityPlayerMP player = new EntityPlayerMP(world, "b");
+		player.inventory.setInventorySlotContents(20, new ItemStack(Item.redstone, 4));
+		new ContainerChargingBench(player.inventory, bench).transferStackInSlot(player, 14);
+		assertEquals(4, player.inventory.getStackInSlot(0).stackSize);
 	}
 
 	@Test
