@@ -86,16 +86,19 @@ public class Utils {
 		tank.fill(ForgeDirection.UNKNOWN, liquid, true);
 
 		if (!player.capabilities.isCreativeMode) {
-			ItemStack empty = null;
-			for (LiquidContainerData data : LiquidContainerRegistry.getRegisteredLiquidContainerData()) {
-				if (data.filled.isItemEqual(held)) {
-					empty = data.container.copy();
-					break;
-				}
-			}
-			useHeldItem(player, empty);
+			useHeldItem(player, getEmptyContainer(held));
 		}
 		return true;
+	}
+
+	public static ItemStack getEmptyContainer(ItemStack filled) {
+
+		for (LiquidContainerData data : LiquidContainerRegistry.getRegisteredLiquidContainerData()) {
+			if (data.filled.isItemEqual(filled)) {
+				return data.container.copy();
+			}
+		}
+		return null;
 	}
 
 	public static boolean emptyTankIntoContainer(ITankContainer tank, EntityPlayer player, LiquidStack liquid) {

@@ -1,9 +1,7 @@
 package thermalexpansion.plugins.cc;
 
 import dan200.turtle.api.ITurtleAccess;
-import dan200.turtle.api.ITurtleUpgrade;
 import dan200.turtle.api.TurtleSide;
-import dan200.turtle.api.TurtleUpgradeType;
 import dan200.turtle.api.TurtleVerb;
 
 import net.minecraft.item.Item;
@@ -12,51 +10,23 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.ForgeDirection;
 import net.minecraftforge.liquids.ILiquidTank;
 import net.minecraftforge.liquids.ITankContainer;
-import net.minecraftforge.liquids.LiquidContainerData;
 import net.minecraftforge.liquids.LiquidContainerRegistry;
 import net.minecraftforge.liquids.LiquidStack;
 
 import thermalexpansion.core.utils.BlockUtils;
+import thermalexpansion.core.utils.Utils;
 
-public class TurtleBucket implements ITurtleUpgrade {
-
-	int upgradeId;
-	String adjective;
+public class TurtleBucket extends TurtleWrench {
 
 	public TurtleBucket(int upgradeId, String adjective) {
 
-		this.upgradeId = upgradeId;
-		this.adjective = adjective;
-	}
-
-	@Override
-	public int getUpgradeID() {
-
-		return upgradeId;
-	}
-
-	@Override
-	public String getAdjective() {
-
-		return adjective;
-	}
-
-	@Override
-	public TurtleUpgradeType getType() {
-
-		return TurtleUpgradeType.Tool;
+		super(upgradeId, adjective);
 	}
 
 	@Override
 	public ItemStack getCraftingItem() {
 
 		return new ItemStack(Item.bucketEmpty);
-	}
-
-	@Override
-	public boolean isSecret() {
-
-		return false;
 	}
 
 	/**
@@ -66,7 +36,7 @@ public class TurtleBucket implements ITurtleUpgrade {
 	@Override
 	public boolean useTool(ITurtleAccess turtle, TurtleSide side, TurtleVerb verb, int direction) {
 
-		int[] c = TurtleWrench.getTarget(turtle, direction);
+		int[] c = getTarget(turtle, direction);
 		TileEntity tile = turtle.getWorld().getBlockTileEntity(c[0], c[1], c[2]);
 		ItemStack held = turtle.getSlotContents(turtle.getSelectedSlot());
 
@@ -82,14 +52,7 @@ public class TurtleBucket implements ITurtleUpgrade {
 				return false;
 			}
 			tank.fill(from, liquid, true);
-
-			for (LiquidContainerData data : LiquidContainerRegistry.getRegisteredLiquidContainerData()) {
-				if (data.filled.isItemEqual(held)) {
-					useSlot(turtle, data.container.copy(), direction);
-					return true;
-				}
-			}
-			useSlot(turtle, null, direction);
+			useSlot(turtle, Utils.getEmptyContainer(held), direction);
 			return true;
 		}
 		ILiquidTank[] tanks = tank.getTanks(from);
