@@ -45,8 +45,8 @@ public class StartClientTest {
 		File cfg = new File("config/cofh/thermalexpansion.cfg");
 		assertTrue(new File("config/cofh/telenames.cfg").exists());
 		Configuration config = new Configuration(cfg);
-		assertEquals(ThermalExpansion.blockOre.blockID, config.get("block", "block.core.ore", 0).getInt());
-		assertEquals(ThermalExpansion.itemWrench.itemID, config.get("item", "item.core.wrench", 0).getInt() + 256);
+		assertEquals(ThermalExpansion.blockOre.blockID, config.get("block", "block.core.ore", 0).getInt(-1));
+		assertEquals(ThermalExpansion.itemWrench.itemID, config.get("item", "item.core.wrench", 0).getInt(-1) + 256);
 		assertSame(ThermalExpansion.itemWrench, Item.itemsList[ThermalExpansion.itemWrench.itemID]);
 
 		for (String name : Arrays.asList("block.core.ore", "block.factory.machine", "block.factory.tank", "block.energy.engine", "block.transport.conduit")) {

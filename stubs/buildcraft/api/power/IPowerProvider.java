@@ -12,10 +12,6 @@ public interface IPowerProvider {
 
 	void configure(int latency, int minEnergyReceived, int maxEnergyReceived, int minActivationEnergy, int maxStoredEnergy);
 
-	void configurePowerPerdition(int powerLoss, int powerLossRegularity);
-
-	boolean update(IPowerReceptor receptor);
-
 	float useEnergy(float min, float max, boolean doUse);
 
 	void receiveEnergy(float quantity, ForgeDirection from);

@@ -10,15 +10,14 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
-import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.IBlockAccess;
 import net.minecraft.world.World;
 
 public class Block {
-	public static final StepSound soundStoneFootstep = new StepSound("stone", 1.0F, 1.0F);
-	public static final StepSound soundMetalFootstep = new StepSound("stone", 1.0F, 1.5F);
-	public static final StepSound soundClothFootstep = new StepSound("cloth", 1.0F, 1.0F);
-	public static final StepSound soundGlassFootstep = new StepSound("stone", 1.0F, 1.0F);
+	public static final StepSound soundStoneFootstep = new StepSound();
+	public static final StepSound soundMetalFootstep = new StepSound();
+	public static final StepSound soundClothFootstep = new StepSound();
+	public static final StepSound soundGlassFootstep = new StepSound();
 	public static final Block[] blocksList = new Block[4096];
 
 	public static final Block stone = new Block(1, 1, Material.rock);
@@ -54,14 +53,9 @@ public class Block {
 	public final int blockID;
 	public final Material blockMaterial;
 	public int blockIndexInTexture;
-	public StepSound stepSound = soundStoneFootstep;
-	protected float blockHardness;
-	protected float blockResistance;
-	protected boolean isBlockContainer;
 	public double minX, minY, minZ, maxX = 1, maxY = 1, maxZ = 1;
 	private String blockName;
 	private String textureFile = "/terrain.png";
-	private CreativeTabs displayOnCreativeTab;
 
 	protected Block(int id, Material material) {
 		if (blocksList[id] != null) {
@@ -78,25 +72,18 @@ public class Block {
 	}
 
 	public Block setHardness(float hardness) {
-		blockHardness = hardness;
-		if (blockResistance < hardness * 5.0F) {
-			blockResistance = hardness * 5.0F;
-		}
 		return this;
 	}
 
 	public Block setResistance(float resistance) {
-		blockResistance = resistance * 3.0F;
 		return this;
 	}
 
 	public Block setStepSound(StepSound sound) {
-		stepSound = sound;
 		return this;
 	}
 
 	public Block setCreativeTab(CreativeTabs tab) {
-		displayOnCreativeTab = tab;
 		return this;
 	}
 
@@ -150,12 +137,6 @@ public class Block {
 	public void onBlockAdded(World world, int x, int y, int z) {
 	}
 
-	public void breakBlock(World world, int x, int y, int z, int id, int meta) {
-		if (hasTileEntity(meta) && !(this instanceof BlockContainer)) {
-			world.removeBlockTileEntity(x, y, z);
-		}
-	}
-
 	public void onNeighborBlockChange(World world, int x, int y, int z, int id) {
 	}
 
@@ -176,17 +157,6 @@ public class Block {
 
 	public int getLightValue(IBlockAccess world, int x, int y, int z) {
 		return 0;
-	}
-
-	public boolean hasTileEntity(int meta) {
-		return isBlockContainer;
-	}
-
-	public TileEntity createTileEntity(World world, int meta) {
-		if (this instanceof BlockContainer) {
-			return ((BlockContainer) this).createNewTileEntity(world, meta);
-		}
-		return null;
 	}
 
 	static {

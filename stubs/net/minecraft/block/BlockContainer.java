@@ -8,17 +8,6 @@ import net.minecraft.world.World;
 public abstract class BlockContainer extends Block {
 	protected BlockContainer(int id, Material material) {
 		super(id, material);
-		isBlockContainer = true;
-	}
-
-	protected BlockContainer(int id, int texture, Material material) {
-		super(id, texture, material);
-		isBlockContainer = true;
-	}
-
-	public void breakBlock(World world, int x, int y, int z, int id, int meta) {
-		super.breakBlock(world, x, y, z, id, meta);
-		world.removeBlockTileEntity(x, y, z);
 	}
 
 	public abstract TileEntity createNewTileEntity(World world);

@@ -17,23 +17,18 @@ public class Minecraft {
 	public RenderEngine renderEngine = new RenderEngine();
 	public FontRenderer fontRenderer = new FontRenderer();
 	public SoundManager sndManager = new SoundManager();
-	public int displayWidth = 854;
-	public int displayHeight = 480;
 
 	public static Minecraft getMinecraft() {
 		return theMinecraft;
 	}
 
 	public void displayGuiScreen(GuiScreen screen) {
-		if (currentScreen != null) {
-			currentScreen.onGuiClosed();
-		}
 		if (screen == null && theWorld == null) {
 			screen = new GuiMainMenu();
 		}
 		currentScreen = screen;
 		if (screen != null) {
-			screen.setWorldAndResolution(this, displayWidth / 2, displayHeight / 2);
+			screen.setWorldAndResolution(this, 427, 240);
 		}
 	}
 }

@@ -3,6 +3,4 @@ package net.minecraft.command;
 
 public interface ICommandSender {
 	void sendChatToPlayer(String message);
-
-	boolean canCommandSenderUseCommand(int level, String command);
 }

@@ -8,52 +8,25 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 
 public abstract class Container {
-	public List inventoryItemStacks = new ArrayList();
 	public List inventorySlots = new ArrayList();
 	protected List crafters = new ArrayList();
 
 	protected Slot addSlotToContainer(Slot slot) {
-		slot.slotNumber = inventorySlots.size();
 		inventorySlots.add(slot);
-		inventoryItemStacks.add(null);
 		return slot;
 	}
 
 	public void addCraftingToCrafters(ICrafting crafting) {
-		if (!crafters.contains(crafting)) {
-			crafters.add(crafting);
-			crafting.sendContainerAndContentsToPlayer(this, getInventory());
-			detectAndSendChanges();
-		}
-	}
-
-	public List getInventory() {
-		List list = new ArrayList();
-		for (int i = 0; i < inventorySlots.size(); i++) {
-			list.add(((Slot) inventorySlots.get(i)).getStack());
-		}
-		return list;
+		crafters.add(crafting);
+		detectAndSendChanges();
 	}
 
 	public void detectAndSendChanges() {
-		for (int i = 0; i < inventorySlots.size(); i++) {
-			ItemStack stack = ((Slot) inventorySlots.get(i)).getStack();
-			if (!ItemStack.areItemStacksEqual((ItemStack) inventoryItemStacks.get(i), stack)) {
-				stack = stack == null ? null : stack.copy();
-				inventoryItemStacks.set(i, stack);
-				for (int j = 0; j < crafters.size(); j++) {
-					((ICrafting) crafters.get(j)).sendSlotContents(this, i, stack);
-				}
-			}
-		}
 	}
 
 	public ItemStack transferStackInSlot(EntityPlayer player, int index) {
 		Slot slot = (Slot) inventorySlots.get(index);
 		return slot != null ? slot.getStack() : null;
-	}
-
-	public void onCraftGuiClosed(EntityPlayer player) {
 	}
 
 	public void updateProgressBar(int id, int value) {

@@ -7,7 +7,6 @@ import net.minecraft.item.ItemStack;
 public class Slot {
 	private final int slotIndex;
 	public final IInventory inventory;
-	public int slotNumber;
 	public int xDisplayPosition;
 	public int yDisplayPosition;
 

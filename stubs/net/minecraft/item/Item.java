@@ -56,8 +56,6 @@ public class Item {
 	protected boolean hasSubtypes;
 	private String itemName;
 	private String textureFile = "/gui/items.png";
-	private CreativeTabs tabToDisplayOn;
-	public boolean canRepair = true;
 
 	public Item(int id) {
 		itemID = 256 + id;
@@ -107,10 +105,6 @@ public class Item {
 		return this;
 	}
 
-	public String getItemName() {
-		return itemName;
-	}
-
 	public String getItemNameIS(ItemStack stack) {
 		return itemName;
 	}
@@ -120,7 +114,6 @@ public class Item {
 	}
 
 	public Item setCreativeTab(CreativeTabs tab) {
-		tabToDisplayOn = tab;
 		return this;
 	}
 
@@ -134,7 +127,6 @@ public class Item {
 	}
 
 	public Item setNoRepair() {
-		canRepair = false;
 		return this;
 	}
 

@@ -4,6 +4,7 @@ package net.minecraft.item;
 import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.World;
+import net.minecraftforge.common.ForgeDirection;
 
 public class ItemBlock extends Item {
 	private int blockID;
@@ -21,18 +22,14 @@ public class ItemBlock extends Item {
 		return Block.blocksList[blockID].getBlockName();
 	}
 
-	public String getItemName() {
-		return Block.blocksList[blockID].getBlockName();
-	}
-
 	public boolean onItemUse(ItemStack stack, EntityPlayer player, World world, int x, int y, int z, int side, float hitX, float hitY, float hitZ) {
 		if (stack.stackSize == 0) {
 			return false;
 		}
-		int[][] off = { { 0, -1, 0 }, { 0, 1, 0 }, { 0, 0, -1 }, { 0, 0, 1 }, { -1, 0, 0 }, { 1, 0, 0 } };
-		x += off[side][0];
-		y += off[side][1];
-		z += off[side][2];
+		ForgeDirection dir = ForgeDirection.getOrientation(side);
+		x += dir.offsetX;
+		y += dir.offsetY;
+		z += dir.offsetZ;
 		if (placeBlockAt(stack, player, world, x, y, z, side, hitX, hitY, hitZ, getMetadata(stack.getItemDamage()))) {
 			stack.stackSize--;
 		}

@@ -73,10 +73,8 @@ public final class ItemStack {
 	}
 
 	public ItemStack splitStack(int amount) {
-		ItemStack stack = new ItemStack(itemID, amount, itemDamage);
-		if (stackTagCompound != null) {
-			stack.stackTagCompound = (NBTTagCompound) stackTagCompound.copy();
-		}
+		ItemStack stack = copy();
+		stack.stackSize = amount;
 		stackSize -= amount;
 		return stack;
 	}
@@ -101,10 +99,6 @@ public final class ItemStack {
 		itemDamage = damage;
 	}
 
-	public int getMaxDamage() {
-		return getItem().getMaxDamage();
-	}
-
 	public ItemStack copy() {
 		ItemStack stack = new ItemStack(itemID, stackSize, itemDamage);
 		if (stackTagCompound != null) {
@@ -120,19 +114,8 @@ public final class ItemStack {
 		return a.stackTagCompound == null ? b.stackTagCompound == null : a.stackTagCompound.equals(b.stackTagCompound);
 	}
 
-	public static boolean areItemStacksEqual(ItemStack a, ItemStack b) {
-		if (a == null || b == null) {
-			return a == b;
-		}
-		return a.stackSize == b.stackSize && a.itemID == b.itemID && a.itemDamage == b.itemDamage && areItemStackTagsEqual(a, b);
-	}
-
 	public boolean isItemEqual(ItemStack stack) {
 		return itemID == stack.itemID && itemDamage == stack.itemDamage;
-	}
-
-	public String getItemName() {
-		return getItem().getItemNameIS(this);
 	}
 
 	public void setTagCompound(NBTTagCompound tag) {

@@ -8,20 +8,8 @@ import java.util.Map;
 public class NBTTagCompound extends NBTBase {
 	private final Map<String, Object> tagMap = new HashMap<String, Object>();
 
-	public NBTTagCompound() {
-		super("");
-	}
-
-	public NBTTagCompound(String name) {
-		super(name);
-	}
-
-	public byte getId() {
-		return 10;
-	}
-
 	public void setTag(String key, NBTBase tag) {
-		tagMap.put(key, tag.setName(key));
+		tagMap.put(key, tag);
 	}
 
 	public void setByte(String key, byte value) {
@@ -81,11 +69,11 @@ public class NBTTagCompound extends NBTBase {
 	}
 
 	public NBTTagCompound getCompoundTag(String key) {
-		return tagMap.containsKey(key) ? (NBTTagCompound) tagMap.get(key) : new NBTTagCompound(key);
+		return tagMap.containsKey(key) ? (NBTTagCompound) tagMap.get(key) : new NBTTagCompound();
 	}
 
 	public NBTTagList getTagList(String key) {
-		return tagMap.containsKey(key) ? (NBTTagList) tagMap.get(key) : new NBTTagList(key);
+		return tagMap.containsKey(key) ? (NBTTagList) tagMap.get(key) : new NBTTagList();
 	}
 
 	public boolean getBoolean(String key) {
@@ -93,15 +81,13 @@ public class NBTTagCompound extends NBTBase {
 	}
 
 	public NBTBase copy() {
-		NBTTagCompound tag = new NBTTagCompound(getName());
+		NBTTagCompound tag = new NBTTagCompound();
 		for (Map.Entry<String, Object> e : tagMap.entrySet()) {
 			Object v = e.getValue();
 			if (v instanceof NBTBase) {
 				v = ((NBTBase) v).copy();
 			} else if (v instanceof byte[]) {
 				v = ((byte[]) v).clone();
-			} else if (v instanceof int[]) {
-				v = ((int[]) v).clone();
 			}
 			tag.tagMap.put(e.getKey(), v);
 		}

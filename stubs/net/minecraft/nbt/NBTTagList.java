@@ -7,18 +7,6 @@ import java.util.List;
 public class NBTTagList extends NBTBase {
 	private final List<NBTBase> tagList = new ArrayList<NBTBase>();
 
-	public NBTTagList() {
-		super("");
-	}
-
-	public NBTTagList(String name) {
-		super(name);
-	}
-
-	public byte getId() {
-		return 9;
-	}
-
 	public void appendTag(NBTBase tag) {
 		tagList.add(tag);
 	}
@@ -32,7 +20,7 @@ public class NBTTagList extends NBTBase {
 	}
 
 	public NBTBase copy() {
-		NBTTagList list = new NBTTagList(getName());
+		NBTTagList list = new NBTTagList();
 		for (NBTBase tag : tagList) {
 			list.tagList.add(tag.copy());
 		}

@@ -1,8 +1,5 @@
 // Stand-in for Minecraft 1.4.7's INetworkManager: the connection a packet arrived on.
 package net.minecraft.network;
 
-import net.minecraft.network.packet.Packet;
-
 public interface INetworkManager {
-	void addToSendQueue(Packet packet);
 }

@@ -11,7 +11,6 @@ public class TileEntity {
 	public int yCoord;
 	public int zCoord;
 	protected boolean tileEntityInvalid;
-	public int blockMetadata = -1;
 
 	public void readFromNBT(NBTTagCompound tag) {
 		xCoord = tag.getInteger("x");
@@ -29,16 +28,10 @@ public class TileEntity {
 	}
 
 	public int getBlockMetadata() {
-		if (blockMetadata == -1) {
-			blockMetadata = worldObj.getBlockMetadata(xCoord, yCoord, zCoord);
-		}
-		return blockMetadata;
+		return worldObj.getBlockMetadata(xCoord, yCoord, zCoord);
 	}
 
 	public void onInventoryChanged() {
-		if (worldObj != null) {
-			blockMetadata = worldObj.getBlockMetadata(xCoord, yCoord, zCoord);
-		}
 	}
 
 	public Packet getDescriptionPacket() {

@@ -1,13 +1,9 @@
-// Stand-in for Minecraft 1.4.7's MathHelper: rounding and trigonometry helpers.
+// Stand-in for Minecraft 1.4.7's MathHelper: rounding and sine.
 package net.minecraft.util;
 
 public class MathHelper {
 	public static float sin(float value) {
 		return (float) Math.sin(value);
-	}
-
-	public static float cos(float value) {
-		return (float) Math.cos(value);
 	}
 
 	public static int floor_double(double value) {

@@ -16,10 +16,7 @@ public class StringTranslate {
 	}
 
 	public String translateKey(String key) {
-		String s = LanguageRegistry.instance().getStringLocalization(key, currentLanguage);
-		if (s == null || s.isEmpty()) {
-			s = LanguageRegistry.instance().getStringLocalization(key, "en_US");
-		}
-		return s == null || s.isEmpty() ? key : s;
+		String s = LanguageRegistry.getStringLocalization(key, currentLanguage);
+		return s.isEmpty() ? key : s;
 	}
 }

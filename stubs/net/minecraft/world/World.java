@@ -8,8 +8,10 @@ import java.util.Map;
 import java.util.Random;
 
 import net.minecraft.block.Block;
+import net.minecraft.block.BlockContainer;
 import net.minecraft.entity.Entity;
 import net.minecraft.tileentity.TileEntity;
+import net.minecraftforge.common.ForgeDirection;
 
 public class World implements IBlockAccess {
 	public final boolean isRemote;
@@ -58,18 +60,13 @@ public class World implements IBlockAccess {
 		} else {
 			blocks.put(k, new int[] { id, meta });
 		}
-		Block old = Block.blocksList[oldId];
-		if (old != null) {
-			if (!isRemote) {
-				old.breakBlock(this, x, y, z, oldId, oldMeta);
-			} else if (old.hasTileEntity(oldMeta)) {
-				removeBlockTileEntity(x, y, z);
-			}
+		if (Block.blocksList[oldId] instanceof BlockContainer) {
+			removeBlockTileEntity(x, y, z);
 		}
 		Block block = Block.blocksList[id];
 		if (block != null) {
-			if (block.hasTileEntity(meta) && getBlockTileEntity(x, y, z) == null) {
-				setBlockTileEntity(x, y, z, block.createTileEntity(this, meta));
+			if (block instanceof BlockContainer && getBlockTileEntity(x, y, z) == null) {
+				setBlockTileEntity(x, y, z, ((BlockContainer) block).createNewTileEntity(this, meta));
 			}
 			if (!isRemote) {
 				block.onBlockAdded(this, x, y, z);
@@ -88,23 +85,12 @@ public class World implements IBlockAccess {
 
 	public boolean setBlockAndMetadataWithNotify(int x, int y, int z, int id, int meta) {
 		if (setBlockAndMetadata(x, y, z, id, meta)) {
-			notifyBlockChange(x, y, z, id);
+			for (ForgeDirection dir : ForgeDirection.VALID_DIRECTIONS) {
+				notifyBlockOfNeighborChange(x + dir.offsetX, y + dir.offsetY, z + dir.offsetZ, id);
+			}
 			return true;
 		}
 		return false;
-	}
-
-	public void notifyBlockChange(int x, int y, int z, int id) {
-		notifyBlocksOfNeighborChange(x, y, z, id);
-	}
-
-	public void notifyBlocksOfNeighborChange(int x, int y, int z, int id) {
-		notifyBlockOfNeighborChange(x - 1, y, z, id);
-		notifyBlockOfNeighborChange(x + 1, y, z, id);
-		notifyBlockOfNeighborChange(x, y - 1, z, id);
-		notifyBlockOfNeighborChange(x, y + 1, z, id);
-		notifyBlockOfNeighborChange(x, y, z - 1, id);
-		notifyBlockOfNeighborChange(x, y, z + 1, id);
 	}
 
 	public void notifyBlockOfNeighborChange(int x, int y, int z, int id) {
@@ -159,10 +145,9 @@ public class World implements IBlockAccess {
 	}
 
 	public boolean isBlockIndirectlyGettingPowered(int x, int y, int z) {
-		int[][] sides = { { 0, -1, 0 }, { 0, 1, 0 }, { 0, 0, -1 }, { 0, 0, 1 }, { -1, 0, 0 }, { 1, 0, 0 } };
-		for (int[] s : sides) {
-			int id = getBlockId(x + s[0], y + s[1], z + s[2]);
-			if (id == Block.torchRedstoneActive.blockID || id == Block.lever.blockID && (getBlockMetadata(x + s[0], y + s[1], z + s[2]) & 8) != 0) {
+		for (ForgeDirection dir : ForgeDirection.VALID_DIRECTIONS) {
+			int id = getBlockId(x + dir.offsetX, y + dir.offsetY, z + dir.offsetZ);
+			if (id == Block.torchRedstoneActive.blockID || id == Block.lever.blockID && (getBlockMetadata(x + dir.offsetX, y + dir.offsetY, z + dir.offsetZ) & 8) != 0) {
 				return true;
 			}
 		}

@@ -5,11 +5,10 @@ import net.minecraft.item.ItemStack;
 
 public interface IItemRenderer {
 	public enum ItemRenderType {
-		ENTITY, EQUIPPED, INVENTORY, FIRST_PERSON_MAP
+		ENTITY, EQUIPPED, INVENTORY
 	}
 
 	public enum ItemRendererHelper {
-		ENTITY_ROTATION, ENTITY_BOBBING, EQUIPPED_BLOCK, BLOCK_3D, INVENTORY_BLOCK
 	}
 
 	boolean handleRenderType(ItemStack item, ItemRenderType type);

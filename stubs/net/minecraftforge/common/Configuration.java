@@ -137,11 +137,6 @@ public class Configuration {
 					out.println();
 					out.println(quote(category.getKey()) + " {");
 					for (Property prop : category.getValue().values()) {
-						if (prop.comment != null) {
-							for (String commentLine : prop.comment.split("\n")) {
-								out.println("    # " + commentLine);
-							}
-						}
 						out.println("    " + prop.type.id + ":" + quote(prop.name) + "=" + prop.value);
 					}
 					out.println("}");

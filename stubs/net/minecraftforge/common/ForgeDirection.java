@@ -9,7 +9,6 @@ public enum ForgeDirection {
 	public final int offsetZ;
 
 	public static final ForgeDirection[] VALID_DIRECTIONS = { DOWN, UP, NORTH, SOUTH, WEST, EAST };
-	public static final int[] OPPOSITES = { 1, 0, 3, 2, 5, 4, 6 };
 
 	ForgeDirection(int x, int y, int z) {
 
@@ -25,6 +24,6 @@ public enum ForgeDirection {
 
 	public ForgeDirection getOpposite() {
 
-		return getOrientation(OPPOSITES[ordinal()]);
+		return this == UNKNOWN ? UNKNOWN : VALID_DIRECTIONS[ordinal() ^ 1];
 	}
 }

@@ -4,7 +4,7 @@ package net.minecraftforge.common;
 public class Property {
 
 	public enum Type {
-		STRING('S'), INTEGER('I'), BOOLEAN('B'), DOUBLE('D');
+		STRING('S'), INTEGER('I'), BOOLEAN('B');
 
 		final char id;
 
@@ -26,7 +26,6 @@ public class Property {
 
 	String name;
 	public String value;
-	public String comment;
 	Type type;
 
 	public Property(String name, String value, Type type) {
@@ -36,19 +35,9 @@ public class Property {
 		this.type = type;
 	}
 
-	public String getName() {
-
-		return name;
-	}
-
 	public void setName(String name) {
 
 		this.name = name;
-	}
-
-	public int getInt() {
-
-		return getInt(-1);
 	}
 
 	public int getInt(int defaultValue) {

@@ -2,12 +2,7 @@
 package net.minecraftforge.liquids;
 
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -17,9 +12,6 @@ public class LiquidContainerRegistry {
 	public static final int BUCKET_VOLUME = 1000;
 	public static final ItemStack EMPTY_BUCKET = new ItemStack(Item.bucketEmpty);
 
-	static Map<List<Integer>, ItemStack> mapFilledItemFromLiquid = new HashMap<List<Integer>, ItemStack>();
-	static Map<List<Integer>, LiquidStack> mapLiquidFromFilledItem = new HashMap<List<Integer>, LiquidStack>();
-	static Set<List<Integer>> setContainerValidation = new HashSet<List<Integer>>();
 	static List<LiquidContainerData> liquids = new ArrayList<LiquidContainerData>();
 
 	static {
@@ -29,30 +21,29 @@ public class LiquidContainerRegistry {
 
 	public static void registerLiquid(LiquidContainerData data) {
 
-		mapFilledItemFromLiquid.put(Arrays.asList(data.container.itemID, data.container.getItemDamage(), data.stillLiquid.itemID, data.stillLiquid.itemMeta),
-				data.filled);
-		mapLiquidFromFilledItem.put(Arrays.asList(data.filled.itemID, data.filled.getItemDamage()), data.stillLiquid);
-		setContainerValidation.add(Arrays.asList(data.container.itemID, data.container.getItemDamage()));
 		liquids.add(data);
 	}
 
 	public static LiquidStack getLiquidForFilledItem(ItemStack filledContainer) {
 
-		if (filledContainer == null) {
-			return null;
+		if (filledContainer != null) {
+			for (LiquidContainerData data : liquids) {
+				if (data.filled.isItemEqual(filledContainer)) {
+					return data.stillLiquid.copy();
+				}
+			}
 		}
-		LiquidStack ret = mapLiquidFromFilledItem.get(Arrays.asList(filledContainer.itemID, filledContainer.getItemDamage()));
-		return ret == null ? null : ret.copy();
+		return null;
 	}
 
 	public static ItemStack fillLiquidContainer(LiquidStack liquid, ItemStack emptyContainer) {
 
-		if (emptyContainer == null || liquid == null) {
-			return null;
-		}
-		ItemStack ret = mapFilledItemFromLiquid.get(Arrays.asList(emptyContainer.itemID, emptyContainer.getItemDamage(), liquid.itemID, liquid.itemMeta));
-		if (ret != null && liquid.amount >= getLiquidForFilledItem(ret).amount) {
-			return ret.copy();
+		if (emptyContainer != null && liquid != null) {
+			for (LiquidContainerData data : liquids) {
+				if (data.container.isItemEqual(emptyContainer) && data.stillLiquid.isLiquidEqual(liquid)) {
+					return liquid.amount >= data.stillLiquid.amount ? data.filled.copy() : null;
+				}
+			}
 		}
 		return null;
 	}
@@ -71,17 +62,14 @@ public class LiquidContainerRegistry {
 
 	public static boolean isContainer(ItemStack container) {
 
-		return isEmptyContainer(container) || isFilledContainer(container);
-	}
-
-	public static boolean isEmptyContainer(ItemStack emptyContainer) {
-
-		return emptyContainer != null && setContainerValidation.contains(Arrays.asList(emptyContainer.itemID, emptyContainer.getItemDamage()));
-	}
-
-	public static boolean isFilledContainer(ItemStack filledContainer) {
-
-		return filledContainer != null && getLiquidForFilledItem(filledContainer) != null;
+		if (container != null) {
+			for (LiquidContainerData data : liquids) {
+				if (data.container.isItemEqual(container) || data.filled.isItemEqual(container)) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	public static LiquidContainerData[] getRegisteredLiquidContainerData() {

@@ -1,7 +1,6 @@
 // Stand-in for Forge 6.6's LiquidStack: an amount of a liquid named by item id and metadata.
 package net.minecraftforge.liquids;
 
-import net.minecraft.block.Block;
 import net.minecraft.item.Item;
 import net.minecraft.nbt.NBTTagCompound;
 
@@ -26,16 +25,6 @@ public class LiquidStack {
 	public LiquidStack(Item item, int amount) {
 
 		this(item.itemID, amount, 0);
-	}
-
-	public LiquidStack(Item item, int amount, int itemDamage) {
-
-		this(item.itemID, amount, itemDamage);
-	}
-
-	public LiquidStack(Block block, int amount) {
-
-		this(block.blockID, amount, 0);
 	}
 
 	public LiquidStack copy() {

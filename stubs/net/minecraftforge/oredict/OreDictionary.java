@@ -11,29 +11,21 @@ public class OreDictionary {
 
 	public static final int WILDCARD_VALUE = Short.MAX_VALUE;
 
-	static int maxID = 0;
-	static Map<String, Integer> oreIDs = new HashMap<String, Integer>();
-	static Map<Integer, ArrayList<ItemStack>> oreStacks = new HashMap<Integer, ArrayList<ItemStack>>();
-
-	public static int getOreID(String name) {
-
-		Integer id = oreIDs.get(name);
-		if (id == null) {
-			id = maxID++;
-			oreIDs.put(name, id);
-			oreStacks.put(id, new ArrayList<ItemStack>());
-		}
-		return id;
-	}
+	static Map<String, ArrayList<ItemStack>> ores = new HashMap<String, ArrayList<ItemStack>>();
 
 	public static String[] getOreNames() {
 
-		return oreIDs.keySet().toArray(new String[0]);
+		return ores.keySet().toArray(new String[0]);
 	}
 
 	public static ArrayList<ItemStack> getOres(String name) {
 
-		return oreStacks.get(getOreID(name));
+		ArrayList<ItemStack> list = ores.get(name);
+		if (list == null) {
+			list = new ArrayList<ItemStack>();
+			ores.put(name, list);
+		}
+		return list;
 	}
 
 	public static void registerOre(String name, ItemStack ore) {

@@ -12,15 +12,8 @@ public class ShapedOreRecipe {
 
 	ItemStack output;
 	Object[] input;
-	public int width;
-	public int height;
 
 	public ShapedOreRecipe(Block result, Object... recipe) {
-
-		this(new ItemStack(result), recipe);
-	}
-
-	public ShapedOreRecipe(Item result, Object... recipe) {
 
 		this(new ItemStack(result), recipe);
 	}
@@ -30,42 +23,31 @@ public class ShapedOreRecipe {
 		output = result.copy();
 		String shape = "";
 		int idx = 0;
-		if (recipe[idx] instanceof Boolean) {
-			idx++;
-		}
-		if (recipe[idx] instanceof String[]) {
-			for (String row : (String[]) recipe[idx++]) {
-				width = row.length();
-				shape += row;
-				height++;
-			}
-		} else {
-			while (recipe[idx] instanceof String) {
-				String row = (String) recipe[idx++];
-				width = row.length();
-				shape += row;
-				height++;
-			}
+		while (recipe[idx] instanceof String) {
+			shape += recipe[idx++];
 		}
 		Map<Character, Object> itemMap = new HashMap<Character, Object>();
 		for (; idx < recipe.length; idx += 2) {
-			Object in = recipe[idx + 1];
-			if (in instanceof ItemStack) {
-				itemMap.put((Character) recipe[idx], ((ItemStack) in).copy());
-			} else if (in instanceof Item) {
-				itemMap.put((Character) recipe[idx], new ItemStack((Item) in));
-			} else if (in instanceof Block) {
-				itemMap.put((Character) recipe[idx], new ItemStack((Block) in, 1, -1));
-			} else if (in instanceof String) {
-				itemMap.put((Character) recipe[idx], OreDictionary.getOres((String) in));
-			} else {
-				throw new RuntimeException("Invalid shaped ore recipe: " + in);
-			}
+			itemMap.put((Character) recipe[idx], ingredient(recipe[idx + 1]));
 		}
-		input = new Object[width * height];
+		input = new Object[shape.length()];
 		for (int x = 0; x < shape.length(); x++) {
 			input[x] = itemMap.get(shape.charAt(x));
 		}
+	}
+
+	static Object ingredient(Object in) {
+
+		if (in instanceof ItemStack) {
+			return ((ItemStack) in).copy();
+		} else if (in instanceof Item) {
+			return new ItemStack((Item) in);
+		} else if (in instanceof Block) {
+			return new ItemStack((Block) in, 1, -1);
+		} else if (in instanceof String) {
+			return OreDictionary.getOres((String) in);
+		}
+		throw new RuntimeException("Invalid ore recipe input: " + in);
 	}
 
 	public ItemStack getRecipeOutput() {

@@ -10,20 +10,22 @@ public class LiquidTankSingle extends LiquidTank {
 		super(new LiquidStack(liquidId, 0, liquidMeta), capacity);
 	}
 
+	/**
+	 * The liquid stays when the tank runs dry, so only its own liquid fills it again.
+	 */
 	@Override
-	public int fill(LiquidStack resource, boolean doFill) {
+	public LiquidStack drain(int maxDrain, boolean doDrain) {
 
 		LiquidStack liquid = getLiquid();
+		int drained = Math.min(maxDrain, liquid.amount);
 
-		if (resource == null || !liquid.isLiquidEqual(resource)) {
-			return 0;
+		if (drained <= 0) {
+			return null;
 		}
-		int filled = Math.min(getCapacity() - liquid.amount, resource.amount);
-
-		if (doFill) {
-			liquid.amount += filled;
+		if (doDrain) {
+			liquid.amount -= drained;
 		}
-		return filled;
+		return new LiquidStack(liquid.itemID, drained, liquid.itemMeta);
 	}
 
 }

@@ -14,11 +14,6 @@ public class PowerProviderTeleport extends PowerProviderTE implements IPowerProv
 	public static int	teleportMaxEnergy	= 100;
 	public static float	teleportEnergyLoss	= 0.75F;
 
-	public void configure(int maxReceived, int maxStored) {
-
-		configure(0, 1, maxReceived, 0, maxStored);
-	}
-
 	@Override
 	public void receiveEnergy(float quantity, ForgeDirection from) {
 

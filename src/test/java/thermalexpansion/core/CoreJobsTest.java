@@ -150,9 +150,7 @@ class CoreJobsTest {
 		machine.onBlockActivated(world, 2, 64, 0, player, 1, 0, 0, 0);
 		assertNotEquals(facing, tile.getFacing());
 
-		EntityPlayer fake = new EntityPlayer(world) {
-			public boolean canCommandSenderUseCommand(int level, String command) { return false; }
-		};
+		EntityPlayer fake = new EntityPlayer(world) {};
 		fake.inventory.setInventorySlotContents(fake.inventory.currentItem, ThermalExpansion.wrench.copy());
 		machine.onBlockActivated(world, 2, 64, 0, fake, 1, 0, 0, 0);
 		assertEquals(0, world.getBlockId(2, 64, 0));

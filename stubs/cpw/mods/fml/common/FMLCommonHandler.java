@@ -20,11 +20,6 @@ public class FMLCommonHandler {
 		return Loader.side;
 	}
 
-	public Side getEffectiveSide() {
-
-		return Loader.side;
-	}
-
 	public MinecraftServer getMinecraftServerInstance() {
 
 		return server;

@@ -14,9 +14,7 @@ public class Material {
 	public static final Material glass = new Material(MapColor.airColor);
 	public static final Material ice = new Material(MapColor.iceColor);
 	public static final Material cactus = new Material(MapColor.foliageColor);
-	public final MapColor materialMapColor;
 
 	public Material(MapColor color) {
-		materialMapColor = color;
 	}
 }

@@ -17,34 +17,19 @@ public class FontRenderer {
 		return x + getStringWidth(text);
 	}
 
-	public int drawString(String text, int x, int y, int color, boolean shadow) {
-		return drawString(text, x, y, color);
-	}
-
 	public int getStringWidth(String text) {
 		return text == null ? 0 : text.replaceAll("\u00a7.", "").length() * 6;
 	}
 
 	public String trimStringToWidth(String text, int width) {
-		return trimStringToWidth(text, width, false);
-	}
-
-	public String trimStringToWidth(String text, int width, boolean reverse) {
-		StringBuilder b = new StringBuilder();
 		int w = 0;
 		for (int i = 0; i < text.length(); i++) {
-			char c = text.charAt(reverse ? text.length() - 1 - i : i);
-			w += c == '\u00a7' ? -6 : 6;
+			w += text.charAt(i) == '\u00a7' ? -6 : 6;
 			if (w > width) {
-				break;
-			}
-			if (reverse) {
-				b.insert(0, c);
-			} else {
-				b.append(c);
+				return text.substring(0, i);
 			}
 		}
-		return b.toString();
+		return text;
 	}
 
 	public void drawSplitString(String text, int x, int y, int wrapWidth, int color) {

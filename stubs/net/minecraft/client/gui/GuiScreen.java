@@ -31,14 +31,4 @@ public class GuiScreen extends Gui {
 
 	public void initGui() {
 	}
-
-	public void onGuiClosed() {
-	}
-
-	public void drawDefaultBackground() {
-	}
-
-	public boolean doesGuiPauseGame() {
-		return true;
-	}
 }

@@ -1,7 +1,5 @@
-// Stand-in for Minecraft 1.4.7's ModelBase: a model's texture size.
+// Stand-in for Minecraft 1.4.7's ModelBase: the model its parts belong to.
 package net.minecraft.client.model;
 
 public abstract class ModelBase {
-	public int textureWidth = 64;
-	public int textureHeight = 32;
 }

@@ -1,19 +1,11 @@
-// Stand-in for Minecraft 1.4.7's ModelRenderer: a model part's boxes and pose; rendering draws nothing.
+// Stand-in for Minecraft 1.4.7's ModelRenderer: a model part's pose; boxes and rendering draw nothing.
 package net.minecraft.client.model;
 
 public class ModelRenderer {
-	public float textureWidth;
-	public float textureHeight;
 	public float rotationPointX, rotationPointY, rotationPointZ;
 	public float rotateAngleX, rotateAngleY, rotateAngleZ;
 
-	public ModelRenderer(ModelBase model) {
-		textureWidth = model.textureWidth;
-		textureHeight = model.textureHeight;
-	}
-
 	public ModelRenderer(ModelBase model, int u, int v) {
-		this(model);
 	}
 
 	public ModelRenderer addBox(float x, float y, float z, int w, int h, int d) {
@@ -30,8 +22,6 @@ public class ModelRenderer {
 	}
 
 	public ModelRenderer setTextureSize(int w, int h) {
-		textureWidth = w;
-		textureHeight = h;
 		return this;
 	}
 }

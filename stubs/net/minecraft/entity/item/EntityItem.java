@@ -11,7 +11,6 @@ public class EntityItem extends Entity {
 
 	public EntityItem(World world, double x, double y, double z, ItemStack stack) {
 		super(world);
-		setPosition(x, y, z);
 		entityItem = stack;
 	}
 

@@ -1,32 +1,18 @@
 // Stand-in for Minecraft 1.4.7's EntityPlayerMP: the server player; container updates reach the open client screen.
 package net.minecraft.entity.player;
 
-import java.util.List;
-
 import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.relauncher.Side;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.ICrafting;
-import net.minecraft.item.ItemStack;
-import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.World;
 
 public class EntityPlayerMP extends EntityPlayer implements ICrafting {
 	public EntityPlayerMP(World world, String username) {
 		super(world);
 		this.username = username;
-	}
-
-	public boolean canCommandSenderUseCommand(int level, String command) {
-		return MinecraftServer.getServer().getConfigurationManager().getOps().contains(username.toLowerCase());
-	}
-
-	public void sendContainerAndContentsToPlayer(Container container, List list) {
-	}
-
-	public void sendSlotContents(Container container, int slot, ItemStack stack) {
 	}
 
 	public void sendProgressBarUpdate(Container container, int id, int value) {

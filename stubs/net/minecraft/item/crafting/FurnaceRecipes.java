@@ -42,11 +42,6 @@ public class FurnaceRecipes {
 		smeltingList.put(id, result);
 	}
 
-	@Deprecated
-	public ItemStack getSmeltingResult(int id) {
-		return smeltingList.get(id);
-	}
-
 	public void addSmelting(int id, int meta, ItemStack result, float experience) {
 		metaSmeltingList.put(Arrays.asList(id, meta), result);
 	}

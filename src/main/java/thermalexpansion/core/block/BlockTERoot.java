@@ -34,30 +34,24 @@ public class BlockTERoot extends BlockContainer {
 	@Override
 	public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
 
-		if (player.isSneaking()) {
-			if (Utils.isHoldingWrench(player)) {
-				if (Utils.isServerWorld(world) && canDismantle(world, x, y, z)) {
-					dismantleBlock(world, x, y, z, false);
-				}
-				return true;
-			}
+		boolean wrench = Utils.isHoldingWrench(player);
+
+		if (player.isSneaking() && !wrench) {
 			return false;
+		}
+		if (wrench && (player.isSneaking() || Utils.isFakePlayer(player))) {
+			if (Utils.isServerWorld(world) && canDismantle(world, x, y, z)) {
+				dismantleBlock(world, x, y, z, false);
+			}
+			return true;
 		}
 		TileEntity tile = world.getBlockTileEntity(x, y, z);
 
-		if (Utils.isHoldingWrench(player)) {
-			if (Utils.isFakePlayer(player)) {
-				if (Utils.isServerWorld(world) && canDismantle(world, x, y, z)) {
-					dismantleBlock(world, x, y, z, false);
-				}
-				return true;
+		if (wrench && tile instanceof IReconfigurableFacing) {
+			if (Utils.isServerWorld(world)) {
+				((IReconfigurableFacing) tile).rotateBlock();
 			}
-			if (tile instanceof IReconfigurableFacing) {
-				if (Utils.isServerWorld(world)) {
-					((IReconfigurableFacing) tile).rotateBlock();
-				}
-				return true;
-			}
+			return true;
 		}
 		if (Utils.isClientWorld(world)) {
 			return true;

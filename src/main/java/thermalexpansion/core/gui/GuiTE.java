@@ -36,10 +36,9 @@ public abstract class GuiTE extends GuiContainer {
 		super(container);
 	}
 
-	public Tab addTab(Tab tab) {
+	public void addTab(Tab tab) {
 
 		tabs.add(tab);
-		return tab;
 	}
 
 	@Override

@@ -39,14 +39,9 @@ public class TileTERoot extends TileEntity {
 		redstoneState = state;
 	}
 
-	public boolean isPowered() {
-
-		return worldObj.isBlockIndirectlyGettingPowered(xCoord, yCoord, zCoord);
-	}
-
 	public boolean redstoneControlOrDisable() {
 
-		return redstoneDisable || isPowered() == redstoneState;
+		return redstoneDisable || worldObj.isBlockIndirectlyGettingPowered(xCoord, yCoord, zCoord) == redstoneState;
 	}
 
 	/**

@@ -78,16 +78,24 @@ public class Utils {
 	public static boolean fillTankWithContainer(ITankContainer tank, EntityPlayer player) {
 
 		ItemStack held = player.inventory.getCurrentItem();
-		LiquidStack liquid = LiquidContainerRegistry.getLiquidForFilledItem(held);
 
-		if (liquid == null || tank.fill(ForgeDirection.UNKNOWN, liquid, false) != liquid.amount) {
+		if (!fillTank(tank, ForgeDirection.UNKNOWN, held)) {
 			return false;
 		}
-		tank.fill(ForgeDirection.UNKNOWN, liquid, true);
-
 		if (!player.capabilities.isCreativeMode) {
 			useHeldItem(player, getEmptyContainer(held));
 		}
+		return true;
+	}
+
+	public static boolean fillTank(ITankContainer tank, ForgeDirection from, ItemStack filled) {
+
+		LiquidStack liquid = LiquidContainerRegistry.getLiquidForFilledItem(filled);
+
+		if (liquid == null || tank.fill(from, liquid, false) != liquid.amount) {
+			return false;
+		}
+		tank.fill(from, liquid, true);
 		return true;
 	}
 
@@ -103,24 +111,35 @@ public class Utils {
 
 	public static boolean emptyTankIntoContainer(ITankContainer tank, EntityPlayer player, LiquidStack liquid) {
 
-		ItemStack held = player.inventory.getCurrentItem();
-		ItemStack filled = LiquidContainerRegistry.fillLiquidContainer(liquid, held);
+		ItemStack filled = drainTank(tank, ForgeDirection.UNKNOWN, liquid, player.inventory.getCurrentItem());
 
 		if (filled == null) {
 			return false;
 		}
-		LiquidStack taken = LiquidContainerRegistry.getLiquidForFilledItem(filled);
-		LiquidStack drained = tank.drain(ForgeDirection.UNKNOWN, taken.amount, false);
-
-		if (drained == null || drained.amount != taken.amount) {
-			return false;
-		}
-		tank.drain(ForgeDirection.UNKNOWN, taken.amount, true);
-
 		if (!player.capabilities.isCreativeMode) {
 			useHeldItem(player, filled);
 		}
 		return true;
+	}
+
+	/**
+	 * The empty container filled from the tank, or null when the tank cannot fill it in full.
+	 */
+	public static ItemStack drainTank(ITankContainer tank, ForgeDirection from, LiquidStack liquid, ItemStack empty) {
+
+		ItemStack filled = LiquidContainerRegistry.fillLiquidContainer(liquid, empty);
+
+		if (filled == null) {
+			return null;
+		}
+		int amount = LiquidContainerRegistry.getLiquidForFilledItem(filled).amount;
+		LiquidStack drained = tank.drain(from, amount, false);
+
+		if (drained == null || drained.amount != amount) {
+			return null;
+		}
+		tank.drain(from, amount, true);
+		return filled;
 	}
 
 	static void useHeldItem(EntityPlayer player, ItemStack result) {

@@ -92,12 +92,6 @@ public class BlockEngine extends BlockTERoot {
 	}
 
 	@Override
-	public int damageDropped(int metadata) {
-
-		return metadata;
-	}
-
-	@Override
 	public int getRenderType() {
 
 		return -1;

@@ -40,7 +40,7 @@ public class ItemBlockTank extends ItemBlock {
         NBTTagCompound tag = stack.stackTagCompound;
         TilePortableTank tile = (TilePortableTank) world.getBlockTileEntity(x, y, z);
 
-        if (tag != null && tile != null) {
+        if (tag != null) {
             tile.myTank.setLiquid(new LiquidStack(tag.getInteger("liquid.itemID"), tag.getInteger("liquid.amount"), tag.getInteger("liquid.itemMeta")));
         }
         return true;

@@ -53,24 +53,27 @@ public class MachineRecipe implements IPulverizerRecipe, ISawmillRecipe, ISmelte
     }
 
     /**
-     * The overwrite rules of every manager: an existing key fails silently without the flag, and
-     * with it logs and fails unless overwriting is allowed, when the old recipe leaves the list.
+     * Adds the recipe under the key with the overwrite rules of every manager: an existing key
+     * fails silently without the flag, and with it logs and fails unless overwriting is allowed,
+     * when the old recipe leaves the list.
      */
-    static boolean canAdd(Map map, List list, Object key, boolean overwrite, boolean allowOverwrite, String machine) {
+    static boolean put(Map map, List list, Object key, MachineRecipe recipe, boolean overwrite, boolean allowOverwrite, String machine) {
 
-        if (map.get(key) == null) {
-            return true;
-        }
-        if (!overwrite) {
-            return false;
-        }
-        if (allowOverwrite) {
+        if (map.get(key) != null) {
+            if (!overwrite) {
+                return false;
+            }
+            if (!allowOverwrite) {
+                Utils.coreLog.log(Level.WARNING, "A mod attempted to overwrite a " + machine + " recipe. To allow this, enable the functionality in your configuration file.");
+                return false;
+            }
             list.remove(map.get(key));
             Utils.coreLog.log(Level.INFO, "A " + machine + " recipe is being overwritten - this has been enabled in your configuration file.");
-            return true;
         }
-        Utils.coreLog.log(Level.WARNING, "A mod attempted to overwrite a " + machine + " recipe. To allow this, enable the functionality in your configuration file.");
-        return false;
+        map.put(key, recipe);
+        list.add(recipe);
+
+        return true;
     }
 
     /**
@@ -91,16 +94,7 @@ public class MachineRecipe implements IPulverizerRecipe, ISawmillRecipe, ISmelte
         if (input == null || output == null || energy <= 0) {
             return false;
         }
-        List key = Arrays.asList(input.itemID, input.getItemDamage());
-
-        if (!canAdd(map, list, key, overwrite, allowOverwrite, machine)) {
-            return false;
-        }
-        MachineRecipe recipe = new MachineRecipe(input, null, output, secondaryOutput, null, chance, energy);
-        map.put(key, recipe);
-        list.add(recipe);
-
-        return true;
+        return put(map, list, Arrays.asList(input.itemID, input.getItemDamage()), new MachineRecipe(input, null, output, secondaryOutput, null, chance, energy), overwrite, allowOverwrite, machine);
     }
 
     @Override

@@ -108,18 +108,11 @@ public class SmelterManager implements ISmelterManager {
         if (primaryInput == null || secondaryInput == null || primaryOutput == null || energy <= 0) {
             return false;
         }
-        MachineRecipe old = getRecipe(primaryInput, secondaryInput);
-        List key = old == null ? getKey(primaryInput, secondaryInput) : getKey(old.input, old.secondaryInput);
+        // A recipe already held in the other order keeps its key.
+        List key = recipeMap.containsKey(getKey(secondaryInput, primaryInput)) ? getKey(secondaryInput, primaryInput) : getKey(primaryInput, secondaryInput);
 
-        if (!MachineRecipe.canAdd(recipeMap, recipeList, key, overwrite, allowOverwrite, "Induction Smelter")) {
-            return false;
-        }
-        recipeMap.remove(key);
-        MachineRecipe recipe = new MachineRecipe(primaryInput, secondaryInput, primaryOutput, secondaryOutput, null, secondaryChance, energy);
-        recipeMap.put(getKey(primaryInput, secondaryInput), recipe);
-        recipeList.add(recipe);
-
-        return true;
+        return MachineRecipe.put(recipeMap, recipeList, key, new MachineRecipe(primaryInput, secondaryInput, primaryOutput, secondaryOutput, null, secondaryChance, energy), overwrite,
+                allowOverwrite, "Induction Smelter");
     }
 
     @Override

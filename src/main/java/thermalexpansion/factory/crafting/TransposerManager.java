@@ -106,16 +106,8 @@ public class TransposerManager implements ITransposerManager {
         if (input == null || output == null || liquid == null || liquid.amount <= 0 || energy <= 0) {
             return false;
         }
-        List key = getFillKey(input, liquid);
-
-        if (!MachineRecipe.canAdd(fillMap, fillList, key, overwrite, allowOverwrite, "Liquid Transposer")) {
-            return false;
-        }
-        MachineRecipe recipe = new MachineRecipe(input, null, output, null, liquid, 100, energy);
-        fillMap.put(key, recipe);
-        fillList.add(recipe);
-
-        return true;
+        return MachineRecipe.put(fillMap, fillList, getFillKey(input, liquid), new MachineRecipe(input, null, output, null, liquid, 100, energy), overwrite, allowOverwrite,
+                "Liquid Transposer");
     }
 
     @Override
@@ -124,16 +116,8 @@ public class TransposerManager implements ITransposerManager {
         if (input == null || liquid == null || liquid.amount <= 0 || energy <= 0) {
             return false;
         }
-        List key = Arrays.asList(input.itemID, input.getItemDamage());
-
-        if (!MachineRecipe.canAdd(extractionMap, extractionList, key, overwrite, allowOverwrite, "Liquid Transposer")) {
-            return false;
-        }
-        MachineRecipe recipe = new MachineRecipe(input, null, output, null, liquid, chance, energy);
-        extractionMap.put(key, recipe);
-        extractionList.add(recipe);
-
-        return true;
+        return MachineRecipe.put(extractionMap, extractionList, Arrays.asList(input.itemID, input.getItemDamage()), new MachineRecipe(input, null, output, null, liquid, chance, energy),
+                overwrite, allowOverwrite, "Liquid Transposer");
     }
 
     @Override

@@ -1,19 +1,16 @@
 package thermalexpansion.factory.gui;
 
-import thermalexpansion.core.gui.SlotOutput;
-
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.tileentity.TileEntity;
 
-public class ContainerRockGen extends ContainerMachine {
+/**
+ * Laid out as the ice generator's.
+ */
+public class ContainerRockGen extends ContainerIceGen {
 
 	public ContainerRockGen(InventoryPlayer inventory, TileEntity entity) {
 
-		super(entity, 0);
-
-		addSlotToContainer(new SlotOutput(tile, 0, 116, 35));
-
-		addPlayerSlots(inventory);
+		super(inventory, entity);
 	}
 
 }

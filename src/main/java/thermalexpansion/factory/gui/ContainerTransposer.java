@@ -1,21 +1,16 @@
 package thermalexpansion.factory.gui;
 
-import thermalexpansion.core.gui.SlotOutput;
-
 import net.minecraft.entity.player.InventoryPlayer;
-import net.minecraft.inventory.Slot;
 import net.minecraft.tileentity.TileEntity;
 
-public class ContainerTransposer extends ContainerMachine {
+/**
+ * Laid out as the furnace's.
+ */
+public class ContainerTransposer extends ContainerFurnace {
 
 	public ContainerTransposer(InventoryPlayer inventory, TileEntity entity) {
 
-		super(entity, 1);
-
-		addSlotToContainer(new Slot(tile, 0, 56, 26));
-		addSlotToContainer(new SlotOutput(tile, 1, 116, 35));
-
-		addPlayerSlots(inventory);
+		super(inventory, entity);
 	}
 
 }

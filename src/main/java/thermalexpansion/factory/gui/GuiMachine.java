@@ -21,7 +21,7 @@ import net.minecraft.util.StatCollector;
 
 /**
  * Shared by the machine screens: energy bar, progress arrow, speed icon, tanks, a mode button
- * where the machine has modes, and the redstone, side configuration, info and tutorial tabs.
+ * where the machine has modes, and the redstone, info and tutorial tabs.
  */
 public abstract class GuiMachine extends GuiTE {
 

@@ -41,9 +41,9 @@ public class TileCrucible extends TileMachinePower implements ITankContainer {
 	}
 
 	@Override
-	public void updateEntity() {
+	protected void updateMachine() {
 
-		super.updateEntity();
+		super.updateMachine();
 
 		if (canPush() && myTank.getLiquid() != null) {
 			myTank.drain(outputLiquid(myTank.getLiquid(), 100), true);

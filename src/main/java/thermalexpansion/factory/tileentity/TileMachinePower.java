@@ -3,8 +3,6 @@ package thermalexpansion.factory.tileentity;
 import buildcraft.api.power.IPowerProvider;
 import buildcraft.api.power.IPowerReceptor;
 
-import cpw.mods.fml.relauncher.Side;
-
 import thermalexpansion.core.PowerProviderTE;
 import thermalexpansion.core.network.PacketTile;
 import thermalexpansion.core.network.PacketUtils;
@@ -54,12 +52,7 @@ public abstract class TileMachinePower extends TileMachineRoot implements IPower
 	protected abstract void processFinish();
 
 	@Override
-	public void updateEntity() {
-
-		if (Utils.isClientWorld(worldObj)) {
-			return;
-		}
-		boolean curActive = isActive;
+	protected void updateMachine() {
 
 		if (redstoneControlOrDisable() && canStart()) {
 			if (processMax == 0) {
@@ -80,11 +73,6 @@ public abstract class TileMachinePower extends TileMachineRoot implements IPower
 		} else {
 			isActive = false;
 			resetProcess();
-		}
-		outputItems();
-
-		if (curActive != isActive) {
-			sendUpdatePacket(Side.CLIENT);
 		}
 	}
 

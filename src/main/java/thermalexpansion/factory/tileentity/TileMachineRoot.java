@@ -167,6 +167,24 @@ public abstract class TileMachineRoot extends TileInventory implements IPacketTi
 		return side != facing ? sideData.sideTex[sideConfig[side]] : Machines.MACHINE_TEX_ID + getType();
 	}
 
+	// Runs on the server; a change of isActive goes to the clients.
+	@Override
+	public void updateEntity() {
+
+		if (Utils.isClientWorld(worldObj)) {
+			return;
+		}
+		boolean curActive = isActive;
+		updateMachine();
+		outputItems();
+
+		if (curActive != isActive) {
+			sendUpdatePacket(Side.CLIENT);
+		}
+	}
+
+	protected abstract void updateMachine();
+
 	/* OUTPUT HELPERS */
 	protected boolean canOutput(int slot, ItemStack stack) {
 
@@ -189,6 +207,13 @@ public abstract class TileMachineRoot extends TileInventory implements IPacketTi
 			inventory[slot] = stack.copy();
 		} else {
 			inventory[slot].stackSize += stack.stackSize;
+		}
+	}
+
+	protected void addToSlot(int slot, ItemStack stack, int chance) {
+
+		if (stack != null && worldObj.rand.nextInt(100) < chance) {
+			addToSlot(slot, stack);
 		}
 	}
 

@@ -57,9 +57,7 @@ public class TilePulverizer extends TileMachinePower {
 
 		addToSlot(getOutputSlot(1, 3, output), output);
 
-		if (recipe.getSecondaryOutput() != null && worldObj.rand.nextInt(100) < recipe.getSecondaryOutputChance()) {
-			addToSlot(3, recipe.getSecondaryOutput());
-		}
+		addToSlot(3, recipe.getSecondaryOutput(), recipe.getSecondaryOutputChance());
 		consume(0, recipe.getInput().stackSize);
 	}
 

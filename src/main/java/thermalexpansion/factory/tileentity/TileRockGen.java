@@ -1,7 +1,5 @@
 package thermalexpansion.factory.tileentity;
 
-import cpw.mods.fml.relauncher.Side;
-
 import net.minecraftforge.common.ForgeDirection;
 import net.minecraftforge.liquids.ILiquidTank;
 import net.minecraftforge.liquids.ITankContainer;
@@ -9,7 +7,6 @@ import net.minecraftforge.liquids.LiquidStack;
 
 import thermalexpansion.core.LiquidTankSingle;
 import thermalexpansion.core.PropsCore;
-import thermalexpansion.core.utils.Utils;
 import thermalexpansion.factory.Machines;
 
 import net.minecraft.block.Block;
@@ -72,12 +69,8 @@ public class TileRockGen extends TileMachineRoot implements ITankContainer {
 	}
 
 	@Override
-	public void updateEntity() {
+	protected void updateMachine() {
 
-		if (Utils.isClientWorld(worldObj)) {
-			return;
-		}
-		boolean curActive = isActive;
 		isActive = redstoneControlOrDisable() && canProcess();
 
 		if (!isActive) {
@@ -87,11 +80,6 @@ public class TileRockGen extends TileMachineRoot implements ITankContainer {
 			lavaTank.getLiquid().amount -= processLava[mode];
 			waterTank.getLiquid().amount -= processWater[mode];
 			addToSlot(0, OUTPUT[mode]);
-		}
-		outputItems();
-
-		if (curActive != isActive) {
-			sendUpdatePacket(Side.CLIENT);
 		}
 	}
 

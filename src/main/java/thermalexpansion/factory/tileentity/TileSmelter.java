@@ -67,9 +67,7 @@ public class TileSmelter extends TileMachinePower {
 
 		addToSlot(getOutputSlot(2, 4, output), output);
 
-		if (recipe.getSecondaryOutput() != null && worldObj.rand.nextInt(100) < recipe.getSecondaryOutputChance()) {
-			addToSlot(4, recipe.getSecondaryOutput());
-		}
+		addToSlot(4, recipe.getSecondaryOutput(), recipe.getSecondaryOutputChance());
 		consume(0, counts[0]);
 		consume(1, counts[1]);
 	}

@@ -85,9 +85,7 @@ public class TileTransposer extends TileCrucible {
 		} else {
 			myTank.fill(recipe.getLiquid(), true);
 		}
-		if (recipe.getOutput() != null && worldObj.rand.nextInt(100) < recipe.getChance()) {
-			addToSlot(1, recipe.getOutput());
-		}
+		addToSlot(1, recipe.getOutput(), recipe.getChance());
 		consume(0, recipe.getInput().stackSize);
 	}
 

@@ -1,7 +1,5 @@
 package thermalexpansion.factory.tileentity;
 
-import cpw.mods.fml.relauncher.Side;
-
 import net.minecraftforge.common.ForgeDirection;
 import net.minecraftforge.liquids.ILiquidTank;
 import net.minecraftforge.liquids.ITankContainer;
@@ -10,7 +8,6 @@ import net.minecraftforge.liquids.LiquidStack;
 import thermalexpansion.core.LiquidTankSingle;
 import thermalexpansion.core.PropsCore;
 import thermalexpansion.core.utils.BlockUtils;
-import thermalexpansion.core.utils.Utils;
 import thermalexpansion.factory.Machines;
 
 import net.minecraft.block.Block;
@@ -62,22 +59,14 @@ public class TileWaterGen extends TileMachineRoot implements ITankContainer {
 	}
 
 	@Override
-	public void updateEntity() {
+	protected void updateMachine() {
 
-		if (Utils.isClientWorld(worldObj)) {
-			return;
-		}
-		boolean curActive = isActive;
 		isActive = redstoneControlOrDisable() && getAdjacentWater() >= 2;
 
 		if (isActive && worldObj.getWorldTime() % 40 == 0) {
 			myTank.fill(new LiquidStack(PropsCore.WATER_ID, genRate), true);
 		}
 		myTank.getLiquid().amount -= outputLiquid(myTank.getLiquid(), transferRate);
-
-		if (curActive != isActive) {
-			sendUpdatePacket(Side.CLIENT);
-		}
 	}
 
 	/* STORAGE METHODS */
@@ -99,12 +88,7 @@ public class TileWaterGen extends TileMachineRoot implements ITankContainer {
 	@Override
 	public LiquidStack drain(int tankIndex, int maxDrain, boolean doDrain) {
 
-		int drained = Math.min(maxDrain, myTank.getLiquid().amount);
-
-		if (doDrain) {
-			myTank.getLiquid().amount -= drained;
-		}
-		return new LiquidStack(PropsCore.WATER_ID, drained);
+		return myTank.drain(maxDrain, doDrain);
 	}
 
 	@Override

@@ -10,8 +10,6 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.ForgeDirection;
 import net.minecraftforge.liquids.ILiquidTank;
 import net.minecraftforge.liquids.ITankContainer;
-import net.minecraftforge.liquids.LiquidContainerRegistry;
-import net.minecraftforge.liquids.LiquidStack;
 
 import thermalexpansion.core.utils.BlockUtils;
 import thermalexpansion.core.utils.Utils;
@@ -45,30 +43,19 @@ public class TurtleBucket extends TurtleWrench {
 		}
 		ITankContainer tank = (ITankContainer) tile;
 		ForgeDirection from = ForgeDirection.VALID_DIRECTIONS[BlockUtils.SIDE_OPPOSITE[direction]];
-		LiquidStack liquid = LiquidContainerRegistry.getLiquidForFilledItem(held);
 
-		if (liquid != null) {
-			if (tank.fill(from, liquid, false) != liquid.amount) {
-				return false;
-			}
-			tank.fill(from, liquid, true);
+		if (Utils.fillTank(tank, from, held)) {
 			useSlot(turtle, Utils.getEmptyContainer(held), direction);
 			return true;
 		}
 		ILiquidTank[] tanks = tank.getTanks(from);
 
 		for (int i = 0; tanks != null && i < tanks.length; i++) {
-			ItemStack filled = LiquidContainerRegistry.fillLiquidContainer(tanks[i].getLiquid(), held);
+			ItemStack filled = Utils.drainTank(tank, from, tanks[i].getLiquid(), held);
 
 			if (filled != null) {
-				int amount = LiquidContainerRegistry.getLiquidForFilledItem(filled).amount;
-				LiquidStack drained = tank.drain(from, amount, false);
-
-				if (drained != null && drained.amount == amount) {
-					tank.drain(from, amount, true);
-					useSlot(turtle, filled, direction);
-					return true;
-				}
+				useSlot(turtle, filled, direction);
+				return true;
 			}
 		}
 		return false;

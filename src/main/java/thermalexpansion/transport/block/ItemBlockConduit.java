@@ -33,7 +33,7 @@ public class ItemBlockConduit extends ItemBlock {
 	@Override
 	public int getMetadata(int damage) {
 
-		return Math.min(damage / 4096, 1);
+		return Math.min(damage / Conduits.ITEM_LIQUID, 1);
 	}
 
 }

@@ -37,7 +37,7 @@ public class TileConduitLiquid extends TileConduitRoot implements ITankContainer
 	@Override
 	public int getRenderLiquidLevel() {
 
-		return myTank.getLiquid() == null ? -1 : Math.min(6, 6 * myTank.getLiquid().amount / CAPACITY);
+		return myTank.getLiquid() == null ? -1 : 6 * myTank.getLiquid().amount / CAPACITY;
 	}
 
 	@Override
@@ -108,8 +108,7 @@ public class TileConduitLiquid extends TileConduitRoot implements ITankContainer
 
 		super.readFromNBT(data);
 
-		int amount = data.getInteger("liquid.amount");
-		myTank.setLiquid(amount > 0 ? new LiquidStack(data.getInteger("liquid.itemID"), amount, data.getInteger("liquid.itemMeta")) : null);
+		myTank.setLiquid(LiquidStack.loadLiquidStackFromNBT(data.getCompoundTag("tank")));
 	}
 
 	@Override
@@ -118,9 +117,7 @@ public class TileConduitLiquid extends TileConduitRoot implements ITankContainer
 		super.writeToNBT(data);
 
 		if (myTank.getLiquid() != null) {
-			data.setInteger("liquid.itemID", myTank.getLiquid().itemID);
-			data.setInteger("liquid.amount", myTank.getLiquid().amount);
-			data.setInteger("liquid.itemMeta", myTank.getLiquid().itemMeta);
+			data.setTag("tank", myTank.getLiquid().writeToNBT(new NBTTagCompound()));
 		}
 	}
 

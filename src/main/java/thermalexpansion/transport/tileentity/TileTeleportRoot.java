@@ -116,19 +116,15 @@ public abstract class TileTeleportRoot extends TileTERoot implements IPacketTile
 		frequencyName = "";
 	}
 
-	public void updateRegistry() {
+	@Override
+	public void validate() {
+
+		super.validate();
 
 		if (Utils.isServerWorld(worldObj)) {
 			removeFromRegistry();
 			addToRegistry();
 		}
-	}
-
-	@Override
-	public void validate() {
-
-		super.validate();
-		updateRegistry();
 	}
 
 	@Override

@@ -34,14 +34,4 @@ public class PacketDispatcher {
 
 		sentToClients.add(packet);
 	}
-
-	public static void sendPacketToAllInDimension(Packet packet, int dimId) {
-
-		sentToClients.add(packet);
-	}
-
-	public static void sendPacketToAllPlayers(Packet packet) {
-
-		sentToClients.add(packet);
-	}
 }

@@ -49,11 +49,9 @@ public class GameRegistry {
 		recipes.add(recipe);
 	}
 
-	public static ShapedOreRecipe addRecipe(ItemStack output, Object... params) {
+	public static void addRecipe(ItemStack output, Object... params) {
 
-		ShapedOreRecipe recipe = new ShapedOreRecipe(output, params);
-		recipes.add(recipe);
-		return recipe;
+		recipes.add(new ShapedOreRecipe(output, params));
 	}
 
 	public static void addShapelessRecipe(ItemStack output, Object... params) {

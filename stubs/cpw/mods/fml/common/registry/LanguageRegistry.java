@@ -17,11 +17,6 @@ public class LanguageRegistry {
 		return INSTANCE;
 	}
 
-	public void addStringLocalization(String key, String value) {
-
-		addStringLocalization(key, "en_US", value);
-	}
-
 	public void addStringLocalization(String key, String lang, String value) {
 
 		Properties langPack = modLanguageData.get(lang);
@@ -30,11 +25,6 @@ public class LanguageRegistry {
 			modLanguageData.put(lang, langPack);
 		}
 		langPack.put(key, value);
-	}
-
-	public static String getStringLocalization(String key) {
-
-		return getStringLocalization(key, "en_US");
 	}
 
 	public static String getStringLocalization(String key, String lang) {
@@ -46,6 +36,6 @@ public class LanguageRegistry {
 	public static void addName(Object objectToName, String name) {
 
 		ItemStack stack = (ItemStack) objectToName;
-		INSTANCE.addStringLocalization(stack.getItem().getItemNameIS(stack) + ".name", name);
+		INSTANCE.addStringLocalization(stack.getItem().getItemNameIS(stack) + ".name", "en_US", name);
 	}
 }

@@ -54,7 +54,7 @@ public class TickRegistry {
 
 		EnumSet<TickType> types = EnumSet.of(type);
 		for (ITickHandler handler : new ArrayList<ITickHandler>(handlers.get(side))) {
-			if (handler.ticks() == null || !handler.ticks().contains(type)) {
+			if (!handler.ticks().contains(type)) {
 				continue;
 			}
 			if (handler instanceof IScheduledTickHandler) {

@@ -22,7 +22,6 @@ public abstract class GuiContainer extends GuiScreen {
 	}
 
 	public void drawScreen(int mouseX, int mouseY, float partialTick) {
-		drawDefaultBackground();
 		drawGuiContainerBackgroundLayer(partialTick, mouseX, mouseY);
 		super.drawScreen(mouseX, mouseY, partialTick);
 		drawGuiContainerForegroundLayer(mouseX, mouseY);
@@ -32,14 +31,4 @@ public abstract class GuiContainer extends GuiScreen {
 	}
 
 	protected abstract void drawGuiContainerBackgroundLayer(float partialTick, int mouseX, int mouseY);
-
-	public void onGuiClosed() {
-		if (mc.thePlayer != null) {
-			inventorySlots.onCraftGuiClosed(mc.thePlayer);
-		}
-	}
-
-	public boolean doesGuiPauseGame() {
-		return false;
-	}
 }

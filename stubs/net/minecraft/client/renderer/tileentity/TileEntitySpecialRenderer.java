@@ -2,11 +2,7 @@
 package net.minecraft.client.renderer.tileentity;
 
 import net.minecraft.tileentity.TileEntity;
-import net.minecraft.world.World;
 
 public abstract class TileEntitySpecialRenderer {
 	public abstract void renderTileEntityAt(TileEntity tile, double x, double y, double z, float partialTick);
-
-	public void onWorldChange(World world) {
-	}
 }
