@@ -1,4 +1,4 @@
-// Stand-in for ComputerCraft's turtle: a position, a facing, 16 slots and the upgrades it uses.
+// Stand-in for ComputerCraft's turtle: a position, 16 slots and the upgrades it uses.
 package dan200.turtle;
 
 import dan200.turtle.api.ITurtleAccess;
@@ -16,7 +16,6 @@ public class Turtle implements ITurtleAccess {
 
 	public World world;
 	public int x, y, z;
-	public int facing;
 	public int selectedSlot;
 	public ItemStack[] slots = new ItemStack[16];
 	public ITurtleUpgrade[] upgrades = new ITurtleUpgrade[2];
@@ -27,7 +26,6 @@ public class Turtle implements ITurtleAccess {
 		this.x = x;
 		this.y = y;
 		this.z = z;
-		this.facing = facing;
 	}
 
 	public boolean useTool(TurtleSide side, TurtleVerb verb, int direction) {

@@ -53,7 +53,6 @@ public class Block {
 	public final int blockID;
 	public final Material blockMaterial;
 	public int blockIndexInTexture;
-	public double minX, minY, minZ, maxX = 1, maxY = 1, maxZ = 1;
 	private String blockName;
 	private String textureFile = "/terrain.png";
 
@@ -106,12 +105,6 @@ public class Block {
 	}
 
 	public void setBlockBounds(float x1, float y1, float z1, float x2, float y2, float z2) {
-		minX = x1;
-		minY = y1;
-		minZ = z1;
-		maxX = x2;
-		maxY = y2;
-		maxZ = z2;
 	}
 
 	public int getBlockTextureFromSideAndMetadata(int side, int meta) {

@@ -122,10 +122,6 @@ public final class ItemStack {
 		stackTagCompound = tag;
 	}
 
-	public EnumRarity getRarity() {
-		return getItem().getRarity(this);
-	}
-
 	public String toString() {
 		return stackSize + "x" + itemID + "@" + itemDamage;
 	}

@@ -109,8 +109,4 @@ public class NBTTagCompound extends NBTBase {
 	public int hashCode() {
 		return tagMap.keySet().hashCode();
 	}
-
-	public String toString() {
-		return tagMap.toString();
-	}
 }

@@ -27,10 +27,6 @@ public class TileEntity {
 	public void updateEntity() {
 	}
 
-	public int getBlockMetadata() {
-		return worldObj.getBlockMetadata(xCoord, yCoord, zCoord);
-	}
-
 	public void onInventoryChanged() {
 	}
 

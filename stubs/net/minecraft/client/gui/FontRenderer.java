@@ -18,13 +18,13 @@ public class FontRenderer {
 	}
 
 	public int getStringWidth(String text) {
-		return text == null ? 0 : text.replaceAll("\u00a7.", "").length() * 6;
+		return text == null ? 0 : text.length() * 6;
 	}
 
 	public String trimStringToWidth(String text, int width) {
 		int w = 0;
 		for (int i = 0; i < text.length(); i++) {
-			w += text.charAt(i) == '\u00a7' ? -6 : 6;
+			w += 6;
 			if (w > width) {
 				return text.substring(0, i);
 			}

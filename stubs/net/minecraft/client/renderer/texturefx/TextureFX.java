@@ -5,10 +5,8 @@ import net.minecraft.client.renderer.RenderEngine;
 
 public class TextureFX {
 	public byte[] imageData = new byte[1024];
-	public int iconIndex;
 
 	public TextureFX(int icon) {
-		iconIndex = icon;
 	}
 
 	public void onTick() {
