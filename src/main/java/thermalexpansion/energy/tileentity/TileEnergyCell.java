@@ -13,6 +13,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraftforge.common.ForgeDirection;
 
 import thermalexpansion.ThermalExpansionEnergy;
+import thermalexpansion.api.core.IPowerProviderLoss;
 import thermalexpansion.core.PowerProviderTE;
 import thermalexpansion.core.network.IPacketTileHandler;
 import thermalexpansion.core.network.PacketTile;
@@ -32,6 +33,8 @@ public class TileEnergyCell extends TileTERoot implements IPacketTileHandler, IP
 	public int				energyReceive	= 100;
 	float					energyReceived;
 	int						outputTracker;
+	int						sidesIn;
+	boolean					feedsLine;
 
 	/* Network GUI Handling */
 	private static int		guiId			= 0;
@@ -59,15 +62,22 @@ public class TileEnergyCell extends TileTERoot implements IPacketTileHandler, IP
 	{
 		super();
 
-		// What arrives in one tick beyond energyReceive is refused.
+		// Its room is what it still takes this tick, so a sender keeps the rest.
 		myProvider = new PowerProviderTE() {
+
+			@Override
+			public int getMaxEnergyStored()
+			{
+				return (int) Math.ceil(Math.min(MAX_ENERGY, energyStored + Math.max(0, energyReceive - energyReceived)));
+			}
 
 			@Override
 			public void receiveEnergy(float quantity, ForgeDirection from)
 			{
-				quantity = Math.min(quantity, energyReceive - energyReceived);
+				quantity = Math.min(quantity, getMaxEnergyStored() - energyStored);
 				if (quantity > 0) {
 					energyReceived += quantity;
+					sidesIn |= 1 << from.ordinal();
 					super.receiveEnergy(quantity, from);
 				}
 			}
@@ -124,15 +134,18 @@ public class TileEnergyCell extends TileTERoot implements IPacketTileHandler, IP
 			return;
 		}
 
+		feedsLine = false;
+
 		if (redstoneControlOrDisable()) {
 			float toSend = energySend;
 
-			for (int i = outputTracker; i < outputTracker + 6 && toSend > 0; i++) {
+			for (int i = outputTracker; i < outputTracker + 6; i++) {
 				toSend -= transferEnergy(i % 6, toSend);
 			}
 			outputTracker++;
 			outputTracker %= 6;
 		}
+		sidesIn = 0;
 	}
 
 	/**
@@ -148,14 +161,15 @@ public class TileEnergyCell extends TileTERoot implements IPacketTileHandler, IP
 		int[] coords = BlockUtils.getAdjacentCoordinatesForSide(xCoord, yCoord, zCoord, side);
 		TileEntity tile = worldObj.getBlockTileEntity(coords[0], coords[1], coords[2]);
 
-		// Never feeds another cell, so energy does not bounce between cells.
-		if (!Utils.isPoweredTile(tile) || tile instanceof TileEnergyCell) {
+		// Never feeds another cell, nor a side energy came in by, so energy does not bounce back.
+		if (!Utils.isPoweredTile(tile) || tile instanceof TileEnergyCell || (sidesIn & 1 << side) != 0) {
 			return 0;
 		}
 		IPowerProvider tilePP = ((IPowerReceptor) tile).getPowerProvider();
 		float energyRequest = Math.min(((IPowerReceptor) tile).powerRequest(), tilePP.getMaxEnergyStored() - tilePP.getEnergyStored());
+		feedsLine |= tilePP instanceof IPowerProviderLoss && myProvider.getEnergyStored() > 0;
 
-		if (energyRequest <= 0) {
+		if (energyRequest <= 0 || maxSend <= 0) {
 			return 0;
 		}
 		float energy = myProvider.useEnergy(0, Math.min(energyRequest, maxSend), true);
@@ -193,7 +207,7 @@ public class TileEnergyCell extends TileTERoot implements IPacketTileHandler, IP
 	public int getScaledEnergyStored(int scale)
 	{
 
-		return (int) (myProvider.getEnergyStored() * scale / myProvider.getMaxEnergyStored());
+		return (int) (myProvider.getEnergyStored() * scale / MAX_ENERGY);
 	}
 
 	public float getEnergy()
@@ -211,7 +225,7 @@ public class TileEnergyCell extends TileTERoot implements IPacketTileHandler, IP
 	public float getMaxEnergy()
 	{
 
-		return myProvider.getMaxEnergyStored();
+		return MAX_ENERGY;
 	}
 
 	@Override
@@ -253,7 +267,8 @@ public class TileEnergyCell extends TileTERoot implements IPacketTileHandler, IP
 	public int powerRequest()
 	{
 
-		return (int) Math.ceil(Math.min(energyReceive - energyReceived, myProvider.getMaxEnergyStored() - myProvider.getEnergyStored()));
+		// A cell feeding a line asks it for nothing, so what it sends does not come back.
+		return feedsLine ? 0 : (int) Math.ceil(myProvider.getMaxEnergyStored() - myProvider.getEnergyStored());
 	}
 
 }

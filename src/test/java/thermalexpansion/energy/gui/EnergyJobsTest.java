@@ -92,12 +92,22 @@ class EnergyJobsTest {
 
 	// Job 22
 	@Test
-	void magmaticEngineRunsOnLava() {
+	void magmaticEngineRunsOnLavaAndKeepsWhatTheCellRefuses() {
 		TileEnergyCell cell = cellAt(0, 20, 0, false);
 		place(ThermalExpansionEnergy.engineMagmatic.copy(), 0, 21, 0);
 		click(0, 21, 0, new ItemStack(Item.bucketLava));
+		TileEngineRoot engine = (TileEngineRoot) world.getBlockTileEntity(0, 21, 0);
 		tick(100);
-		assertTrue(cell.getEnergy() > 0);
+		float stored = cell.getEnergy();
+		assertTrue(stored > 0);
+		assertEquals(600, stored + engine.getEnergy(), 0.01);
+
+		cell.energyReceive = 0;
+		for (int i = 0; i < 5000 && !engine.isShutdown; i++) {
+			tick(1);
+		}
+		assertTrue(engine.isShutdown);
+		assertEquals(stored, cell.getEnergy());
 	}
 
 	// Job 23
@@ -131,6 +141,20 @@ class EnergyJobsTest {
 		assertEquals("Send/Receive: 51/100", tooltip.get(1));
 		place(drop, 5, 30, 0);
 		assertEquals(599849, ((TileEnergyCell) world.getBlockTileEntity(5, 30, 0)).getEnergy(), 1);
+	}
+
+	// Jobs 23 and 26
+	@Test
+	void cellChargesTheFarCellOfAConduitLine() {
+		TileEnergyCell full = cellAt(0, 60, 0, true);
+		for (int x = 1; x < 3; x++) {
+			place(ThermalExpansionTransport.conduitEnergy.copy(), x, 60, 0);
+		}
+		TileEnergyCell far = cellAt(3, 60, 0, false);
+		float stored = full.getEnergy();
+		tick(2);
+		assertEquals(100, stored - full.getEnergy(), 0.01);
+		assertEquals(2 * 50 * 0.95F, far.getEnergy(), 0.01);
 	}
 
 	// Job 24

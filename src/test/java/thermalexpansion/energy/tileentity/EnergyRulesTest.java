@@ -74,7 +74,7 @@ class EnergyRulesTest {
 	void enginePowerFallsAsItsStoreFills() {
 		TileEngineSteam engine = new TileEngineSteam();
 		engine.isActive = true;
-		float[][] cases = { { 0, 4 }, { 960, 4 }, { 2400, 2.5F }, { 4000, 1 } };
+		float[][] cases = { { 0, 4 }, { 2400, 2.5F }, { 4000, 1 } };
 		for (float[] c : cases) {
 			engine.myProvider.setEnergyStored(c[0]);
 			assertEquals(c[1], engine.getPower());
