@@ -27,18 +27,20 @@ public abstract class EntityPlayer extends EntityLiving implements ICommandSende
 		super(world);
 	}
 
+	// As FML: the client screen opens (over the client world when set) before the container sends its first updates.
 	public void openGui(Object mod, int id, World world, int x, int y, int z) {
 		Object container = NetworkRegistry.instance().getServerGuiElement(mod, id, this, world, x, y, z);
+		if (FMLCommonHandler.instance().getSide() == Side.CLIENT) {
+			World client = Minecraft.getMinecraft().theWorld;
+			Object gui = NetworkRegistry.instance().getClientGuiElement(mod, id, this, client != null ? client : world, x, y, z);
+			if (gui instanceof GuiScreen) {
+				Minecraft.getMinecraft().displayGuiScreen((GuiScreen) gui);
+			}
+		}
 		if (container instanceof Container) {
 			openContainer = (Container) container;
 			if (this instanceof ICrafting) {
 				openContainer.addCraftingToCrafters((ICrafting) this);
-			}
-		}
-		if (FMLCommonHandler.instance().getSide() == Side.CLIENT) {
-			Object gui = NetworkRegistry.instance().getClientGuiElement(mod, id, this, world, x, y, z);
-			if (gui instanceof GuiScreen) {
-				Minecraft.getMinecraft().displayGuiScreen((GuiScreen) gui);
 			}
 		}
 	}

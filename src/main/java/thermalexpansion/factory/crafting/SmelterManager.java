@@ -59,8 +59,20 @@ public class SmelterManager implements ISmelterManager {
         if (first == null || second == null) {
             return null;
         }
-        MachineRecipe recipe = (MachineRecipe) recipeMap.get(getKey(first, second));
-        return recipe != null ? recipe : (MachineRecipe) recipeMap.get(getKey(second, first));
+        MachineRecipe recipe = get(first, second);
+        return recipe != null ? recipe : get(second, first);
+    }
+
+    // As the pulverizer's lookup: each input also matches a recipe registered with the wildcard damage.
+    static MachineRecipe get(ItemStack first, ItemStack second) {
+
+        int[] damage = { first.getItemDamage(), OreDictionary.WILDCARD_VALUE };
+        MachineRecipe recipe = null;
+
+        for (int i = 0; i < 4 && recipe == null; i++) {
+            recipe = (MachineRecipe) recipeMap.get(Arrays.asList(first.itemID, damage[i & 1], second.itemID, i < 2 ? second.getItemDamage() : OreDictionary.WILDCARD_VALUE));
+        }
+        return recipe;
     }
 
     public static void loadDefaultRecipes() {

@@ -1,6 +1,5 @@
 package thermalexpansion.factory.gui;
 
-import thermalexpansion.factory.tileentity.TileMachinePower;
 import thermalexpansion.factory.tileentity.TileMachineRoot;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -49,11 +48,15 @@ public abstract class ContainerMachine extends Container {
 
 		super.detectAndSendChanges();
 
-		if (tile instanceof TileMachinePower) {
-			for (int i = 0; i < crafters.size(); i++) {
-				((TileMachinePower) tile).sendGuiNetworkData(this, (ICrafting) crafters.get(i));
-			}
+		for (int i = 0; i < crafters.size(); i++) {
+			tile.sendGuiNetworkData(this, (ICrafting) crafters.get(i));
 		}
+	}
+
+	@Override
+	public void updateProgressBar(int i, int j) {
+
+		tile.receiveGuiNetworkData(i, j);
 	}
 
 	/**

@@ -21,11 +21,11 @@ import net.minecraft.util.StatCollector;
 
 /**
  * Shared by the machine screens: energy bar, progress arrow, speed icon, tanks, a mode button
- * where the machine has modes, and the redstone, info and tutorial tabs.
+ * where the machine has modes, and the redstone, side configuration, info and tutorial tabs.
  */
 public abstract class GuiMachine extends GuiTE {
 
-	public static final String TUTORIAL = "The Redstone Control tab configures how this machine reacts to redstone signals.";
+	public static final String TUTORIAL = "The Redstone Control tab configures how this machine reacts to redstone signals.\n\nThe Configuration tab sets what each side takes or gives.";
 
 	String texture;
 	TileMachineRoot myTile;
@@ -40,6 +40,7 @@ public abstract class GuiMachine extends GuiTE {
 		this.modes = modes;
 
 		addTab(new TabRedstone(this, myTile));
+		addTab(new TabConfig(this, myTile));
 
 		if (enableInfoTabs) {
 			addTab(new TabInfo(this, info));

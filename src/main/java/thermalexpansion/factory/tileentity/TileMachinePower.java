@@ -130,7 +130,10 @@ public abstract class TileMachinePower extends TileMachineRoot implements IPower
 	/**
 	 * Energy and progress are floats, so they go to the player in a packet of their own.
 	 */
+	@Override
 	public void sendGuiNetworkData(Container container, ICrafting iCrafting) {
+
+		super.sendGuiNetworkData(container, iCrafting);
 
 		if (iCrafting instanceof EntityPlayerMP && Utils.isServerWorld(worldObj)) {
 			Payload payload = new Payload(1, 0, 1, 2, 0);

@@ -6,6 +6,7 @@ import net.minecraftforge.common.ForgeDirection;
 import net.minecraftforge.common.ISidedInventory;
 import net.minecraftforge.liquids.ILiquidTank;
 import net.minecraftforge.liquids.LiquidStack;
+import net.minecraftforge.liquids.LiquidTank;
 
 import thermalexpansion.ThermalExpansionFactory;
 import thermalexpansion.api.core.IReconfigurableFacing;
@@ -20,6 +21,8 @@ import thermalexpansion.core.utils.Utils;
 import thermalexpansion.factory.Machines;
 
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.ICrafting;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.packet.Packet;
@@ -353,6 +356,39 @@ public abstract class TileMachineRoot extends TileInventory implements IPacketTi
 
 		player.openGui(ThermalExpansionFactory.instance, Machines.guiIds[getType()], worldObj, xCoord, yCoord, zCoord);
 		return true;
+	}
+
+	/**
+	 * Progress bar 0 carries the mode; bars 3i + 1, 3i + 2 and 3i + 3 tank i's amount, liquid id
+	 * and meta.
+	 */
+	public void sendGuiNetworkData(Container container, ICrafting iCrafting) {
+
+		ILiquidTank[] tanks = getTanks(ForgeDirection.UNKNOWN);
+
+		iCrafting.sendProgressBarUpdate(container, 0, mode);
+
+		for (int i = 0; i < tanks.length; i++) {
+			LiquidStack liquid = tanks[i].getLiquid() == null ? new LiquidStack(0, 0) : tanks[i].getLiquid();
+
+			iCrafting.sendProgressBarUpdate(container, 3 * i + 1, liquid.amount);
+			iCrafting.sendProgressBarUpdate(container, 3 * i + 2, liquid.itemID);
+			iCrafting.sendProgressBarUpdate(container, 3 * i + 3, liquid.itemMeta);
+		}
+	}
+
+	public void receiveGuiNetworkData(int id, int data) {
+
+		if (id == 0) {
+			mode = (byte) data;
+			return;
+		}
+		LiquidTank tank = (LiquidTank) getTanks(ForgeDirection.UNKNOWN)[(id - 1) / 3];
+		LiquidStack liquid = tank.getLiquid() == null ? new LiquidStack(0, 0) : tank.getLiquid();
+		int[] values = { liquid.amount, liquid.itemID, liquid.itemMeta };
+
+		values[(id - 1) % 3] = data;
+		tank.setLiquid(new LiquidStack(values[1], values[0], values[2]));
 	}
 
 	@Override

@@ -10,6 +10,8 @@ import thermalexpansion.core.PropsCore;
 import thermalexpansion.factory.Machines;
 
 import net.minecraft.block.Block;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.ICrafting;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
@@ -92,6 +94,23 @@ public class TileRockGen extends TileMachineRoot implements ITankContainer {
 	protected void resetProcess() {
 
 		progress = 0;
+	}
+
+	@Override
+	public void sendGuiNetworkData(Container container, ICrafting iCrafting) {
+
+		super.sendGuiNetworkData(container, iCrafting);
+		iCrafting.sendProgressBarUpdate(container, 7, progress);
+	}
+
+	@Override
+	public void receiveGuiNetworkData(int id, int data) {
+
+		if (id == 7) {
+			progress = data;
+		} else {
+			super.receiveGuiNetworkData(id, data);
+		}
 	}
 
 	/* STORAGE METHODS */

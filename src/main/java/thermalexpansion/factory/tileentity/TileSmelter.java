@@ -1,5 +1,7 @@
 package thermalexpansion.factory.tileentity;
 
+import net.minecraftforge.oredict.OreDictionary;
+
 import thermalexpansion.factory.Machines;
 import thermalexpansion.factory.crafting.SmelterManager;
 import thermalexpansion.factory.crafting.MachineRecipe;
@@ -31,12 +33,13 @@ public class TileSmelter extends TileMachinePower {
 
 	int[] getInputCounts(MachineRecipe recipe) {
 
-		int first = recipe.getPrimaryInput().stackSize;
+		ItemStack primary = recipe.getPrimaryInput();
+		int first = primary.stackSize;
 		int second = recipe.getSecondaryInput().stackSize;
 
-		if (!recipe.getPrimaryInput().isItemEqual(inventory[0])) {
+		if (primary.itemID != inventory[0].itemID || primary.getItemDamage() != inventory[0].getItemDamage() && primary.getItemDamage() != OreDictionary.WILDCARD_VALUE) {
 			first = second;
-			second = recipe.getPrimaryInput().stackSize;
+			second = primary.stackSize;
 		}
 		if (inventory[0].stackSize < first || inventory[1].stackSize < second) {
 			return null;

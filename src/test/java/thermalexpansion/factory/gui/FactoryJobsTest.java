@@ -16,11 +16,13 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.FurnaceRecipes;
+import net.minecraft.network.packet.Packet250CustomPayload;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 import net.minecraftforge.common.ForgeDirection;
 import net.minecraftforge.liquids.LiquidStack;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -28,6 +30,7 @@ import thermalexpansion.ThermalExpansion;
 import thermalexpansion.ThermalExpansionFactory;
 import thermalexpansion.api.crafting.CraftingManagers;
 import thermalexpansion.core.PropsCore;
+import thermalexpansion.core.network.PacketTile;
 import thermalexpansion.factory.crafting.CrucibleManager;
 import thermalexpansion.factory.crafting.FurnaceManager;
 import thermalexpansion.factory.crafting.PulverizerManager;
@@ -49,6 +52,11 @@ class FactoryJobsTest {
 		world = new World();
 		player = new EntityPlayerMP(world, "tester");
 		Minecraft.getMinecraft().thePlayer = player;
+	}
+
+	@AfterEach
+	void leaveClientWorld() {
+		Minecraft.getMinecraft().theWorld = null;
 	}
 
 	static <T extends TileEntity> T place(ItemStack stack, int x, int y, int z) {
@@ -82,6 +90,15 @@ class FactoryJobsTest {
 		}
 		gui.drawScreen(0, 0, 0);
 		return gui;
+	}
+
+	/** Sets a client world as Minecraft's, holding a copy of the tile fed by its description packet. */
+	static TileMachineRoot clientCopy(int x, int y, int z) throws Exception {
+		World client = Minecraft.getMinecraft().theWorld = new World(true);
+		client.setBlockAndMetadata(x, y, z, world.getBlockId(x, y, z), world.getBlockMetadata(x, y, z));
+		TileMachineRoot copy = (TileMachineRoot) client.getBlockTileEntity(x, y, z);
+		copy.handleTilePacket(new PacketTile(((Packet250CustomPayload) world.getBlockTileEntity(x, y, z).getDescriptionPacket()).data));
+		return copy;
 	}
 
 	static boolean drawn(String text) {
@@ -134,12 +151,23 @@ class FactoryJobsTest {
 
 	// Job 13
 	@Test
-	void crucibleMeltsIceAndPushesTheWaterIntoATank() {
+	void crucibleMeltsIceAndPushesTheWaterIntoATank() throws Exception {
 		TileMachineRoot tile = place(ThermalExpansionFactory.crucible.copy(), 0, 18, 0);
 		TilePortableTank tank = place(ThermalExpansionFactory.portableTank.copy(), 0, 17, 0);
-		openAndInsert(0, 18, 0, new ItemStack(Block.ice));
-		assertTrue(tile.incrSide(0));
-		run(tile, 20);
+		clientCopy(0, 18, 0);
+		GuiMachine gui = openAndInsert(0, 18, 0, new ItemStack(Block.ice));
+		run(tile, 10);
+		player.openContainer.detectAndSendChanges();
+		int x = (gui.width - 176) / 2 + 176, y = (gui.height - 166) / 2 + 26;
+		gui.drawScreen(x - 23, y - 16, 0);
+		assertTrue(drawn("1000 / 10000 mB"));
+
+		gui.mouseClicked(x + 5, y + 5, 0);
+		for (int i = 0; i < 12; i++) {
+			gui.drawScreen(0, 0, 0);
+		}
+		gui.mouseClicked(x + 45, y + 69, 0);
+		run(tile, 10);
 		assertEquals(1000, tank.myTank.getLiquid().amount);
 		assertEquals(PropsCore.WATER_ID, tank.myTank.getLiquid().itemID);
 	}
@@ -177,13 +205,17 @@ class FactoryJobsTest {
 
 	// Job 16
 	@Test
-	void rockGenMakesObsidianFromLavaAndWater() {
+	void rockGenMakesObsidianFromLavaAndWater() throws Exception {
 		TileRockGen tile = place(ThermalExpansionFactory.rockGen.copy(), 0, 24, 0);
 		click(0, 24, 0, new ItemStack(Item.bucketLava));
 		click(0, 24, 0, new ItemStack(Item.bucketWater));
+		TileRockGen client = (TileRockGen) clientCopy(0, 24, 0);
 		openAndInsert(0, 24, 0, null);
 		tile.setMode(2);
-		run(tile, 40);
+		run(tile, 15);
+		player.openContainer.detectAndSendChanges();
+		assertEquals(15 * GuiMachine.SCALE_PROGRESS / 40, client.getScaledProgress(GuiMachine.SCALE_PROGRESS));
+		run(tile, 25);
 		assertEquals(new ItemStack(Block.obsidian).toString(), String.valueOf(tile.getStackInSlot(0)));
 		assertEquals(1000 - TileRockGen.processLava[2], tile.lavaTank.getLiquid().amount);
 		assertEquals(1000, tile.waterTank.getLiquid().amount);

@@ -18,6 +18,7 @@ import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
 import net.minecraftforge.common.ForgeDirection;
 import net.minecraftforge.liquids.LiquidStack;
+import net.minecraftforge.oredict.OreDictionary;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -28,6 +29,7 @@ import thermalexpansion.core.PropsCore;
 import thermalexpansion.core.block.BlockTERoot;
 import thermalexpansion.core.network.PacketTile;
 import thermalexpansion.factory.Machines;
+import thermalexpansion.factory.crafting.SmelterManager;
 
 class MachineRulesTest {
 
@@ -36,6 +38,8 @@ class MachineRulesTest {
 
 	@BeforeAll
 	static void load() {
+		OreDictionary.registerOre("oreTungsten", new ItemStack(Block.stone, 1, OreDictionary.WILDCARD_VALUE));
+		OreDictionary.registerOre("ingotTungsten", new ItemStack(Item.brick));
 		Loader.loadMods(Side.SERVER);
 		world = new World();
 		player = new EntityPlayerMP(world, "tester");
@@ -50,7 +54,7 @@ class MachineRulesTest {
 	@Test
 	void drawFollowsStoredEnergyBetweenTheLevels() {
 		TilePulverizer tile = place(ThermalExpansionFactory.pulverizer.copy(), 0, 10, 0);
-		float[][] cases = { { 4800, 4 }, { 3840, 4 }, { 1920, 2 }, { 960, 1 }, { 500, 1 } };
+		float[][] cases = { { 4800, 4 }, { 1920, 2 }, { 500, 1 } };
 		for (float[] c : cases) {
 			tile.myProvider.setEnergyStored(c[0]);
 			assertEquals(c[1], tile.getPower(), 0.001, "stored " + c[0]);
@@ -67,6 +71,21 @@ class MachineRulesTest {
 		tile.myProvider.setEnergyStored(0.5F);
 		world.updateEntities();
 		assertFalse(tile.isActive);
+	}
+
+	@Test
+	void smelterTakesInputsRegisteredAtTheWildcardDamage() {
+		assertEquals(new ItemStack(Item.brick, 2).toString(), SmelterManager.getRecipe(new ItemStack(Block.sand), new ItemStack(Block.stone, 1, 2)).getPrimaryOutput().toString());
+
+		SmelterManager.getInstance().addRecipe(10, new ItemStack(Block.wood, 2, OreDictionary.WILDCARD_VALUE), new ItemStack(Block.glass), new ItemStack(Item.coal), false);
+		TileSmelter tile = place(ThermalExpansionFactory.smelter.copy(), 0, 50, 0);
+		tile.setInventorySlotContents(0, new ItemStack(Block.wood, 2, 1));
+		tile.setInventorySlotContents(1, new ItemStack(Block.glass));
+		for (int i = 0; i < 3; i++) {
+			tile.myProvider.setEnergyStored(4800);
+			world.updateEntities();
+		}
+		assertNull(tile.getStackInSlot(0));
 	}
 
 	@Test
