@@ -10,7 +10,9 @@ import cpw.mods.fml.relauncher.Side;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import net.minecraft.block.Block;
@@ -36,6 +38,9 @@ class ConfigCorruptTest {
 		assertEquals(20000, PropsCore.lavaMJ);
 		assertTrue(PropsCore.enableUpdateNotice && PropsCore.enableGuiBorders);
 		assertTrue(BlockMachine.enable[0]);
+		List ores = new ArrayList();
+		ThermalExpansion.blockOre.getSubBlocks(ThermalExpansion.blockOre.blockID, null, ores);
+		assertEquals(5, ores.size());
 		Set<Integer> ids = new HashSet<Integer>();
 		for (Block block : GameRegistry.blocks.values()) {
 			assertTrue(block.blockID >= ConfigHandler.BLOCK_ID_START && ids.add(block.blockID));

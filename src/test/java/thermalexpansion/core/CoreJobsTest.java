@@ -39,6 +39,7 @@ import thermalexpansion.core.PropsCore.Ores;
 import thermalexpansion.core.block.BlockOre;
 import thermalexpansion.core.item.ItemTE;
 import thermalexpansion.core.triggers.TriggersTE;
+import thermalexpansion.core.utils.ConfigHandler;
 import thermalexpansion.core.utils.Utils;
 import thermalexpansion.factory.Machines;
 
@@ -52,16 +53,28 @@ class CoreJobsTest {
 
 		CONFIG.getParentFile().mkdirs();
 		Files.write(CONFIG.toPath(), ("world.gen {\n    B:ore.copper=false\n}\nworld.feature {\n    B:ore.vanilla.augment=true\n}\n"
-				+ "world.tweak {\n    I:ore.iron.numClusters=4\n    I:ore.iron.clusterSize=6\n}\nblock.feature {\n    B:factory.machine.furnace=false\n}\n")
+				+ "world.tweak {\n    I:ore.iron.numClusters=4\n    I:ore.iron.clusterSize=6\n}\nblock.feature {\n    B:factory.machine.furnace=false\n}\n"
+				+ "block {\n    I:block.core.ore=2500\n}\nitem {\n    I:item.core.wrench=abc\n}\n")
 				.getBytes(StandardCharsets.UTF_8));
 
 		File version = new File("version.properties");
-		Files.write(version.toPath(), "version=2.3.0.0\nminecraft=1.4.7\ncritical=false\n".getBytes(StandardCharsets.UTF_8));
+		Files.write(version.toPath(), "version=2.10.0.0\nminecraft=1.4.7\ncritical=false\n".getBytes(StandardCharsets.UTF_8));
 		System.setProperty("thermalexpansion.version.url", version.toURI().toString());
 
-		steam = new Item(5000);
+		// another mod's item holds the first item id
+		steam = new Item(ConfigHandler.ITEM_ID_START);
 		ItemRegistry.registerItem("liquid.steam", new ItemStack(steam, 1, 3));
 		Loader.loadMods(Side.CLIENT, "BuildCraft|Core", "CCTurtle", "Railcraft");
+	}
+
+	static World stoneChunk(int dimension) {
+
+		World world = new World();
+		world.provider.dimensionId = dimension;
+		for (int i = 0; i < 16 * 16 * 64; i++) {
+			world.setBlock(i & 15, i >> 8, (i >> 4) & 15, Block.stone.blockID);
+		}
+		return world;
 	}
 
 	static boolean hasRecipeFor(ItemStack output) {
@@ -82,7 +95,7 @@ class CoreJobsTest {
 	}
 
 	@Test
-	void job2_oldKeysRenamedAndEnableFlagsDropListingsAndRecipes() throws Exception {
+	void job2_oldKeysRenamedIdsKeptOrFreshAndEnableFlagsDropListingsAndRecipes() throws Exception {
 
 		assertFalse(BlockOre.enable[Ores.COPPER.ordinal()]);
 		List ores = new ArrayList();
@@ -94,15 +107,18 @@ class CoreJobsTest {
 		String saved = new String(Files.readAllBytes(CONFIG.toPath()), StandardCharsets.UTF_8);
 		assertEquals(saved.indexOf("ore.copper=false"), saved.lastIndexOf("ore.copper=false"), saved);
 		assertTrue(saved.contains("vanilla.augment.iron.numClusters=4"), saved);
-		assertTrue(saved.contains("block.core.ore=" + ThermalExpansion.blockOre.blockID), saved);
+		assertEquals(2500, ThermalExpansion.blockOre.blockID);
+		assertEquals(ConfigHandler.ITEM_ID_START + 257, ThermalExpansion.itemLiquid.itemID);
+		assertTrue(saved.contains("item.core.wrench=" + (ThermalExpansion.itemWrench.itemID - 256)), saved);
 	}
 
 	@Test
-	void job3_generatorPlacesEnabledOresInBoundsAndVanillaAugment() {
+	void job3_generatorPlacesEnabledOresInBoundsAndVanillaAugmentInTheOverworldOnly() {
 
-		World world = CoreRulesTest.stoneChunk(0);
+		World world = stoneChunk(0), nether = stoneChunk(-1);
 		GameRegistry.generateWorld(0, 0, world);
-		int tin = 0, iron = 0;
+		GameRegistry.generateWorld(0, 0, nether);
+		int tin = 0, iron = 0, netherIron = 0;
 
 		for (int i = 0; i < 16 * 16 * 64; i++) {
 			int x = i & 15, y = i >> 8, z = (i >> 4) & 15, meta = world.getBlockMetadata(x, y, z);
@@ -111,8 +127,9 @@ class CoreJobsTest {
 				tin += meta == Ores.TIN.ordinal() ? 1 : 0;
 			}
 			iron += world.getBlockId(x, y, z) == Block.ironOre.blockID ? 1 : 0;
+			netherIron += nether.getBlockId(x, y, z) == Block.ironOre.blockID ? 1 : 0;
 		}
-		assertTrue(tin > 0 && iron > 0, tin + " tin, " + iron + " iron");
+		assertTrue(tin > 0 && iron > 0 && netherIron == 0, tin + " tin, " + iron + " iron, " + netherIron + " nether iron");
 	}
 
 	@Test
@@ -189,7 +206,7 @@ class CoreJobsTest {
 		for (int i = 0; i < 100; i++) {
 			TickRegistry.tick(Side.CLIENT);
 		}
-		assertEquals(1, player.chatMessages.stream().filter(line -> line.contains("2.3.0.0")).count(), player.chatMessages.toString());
+		assertEquals(1, player.chatMessages.stream().filter(line -> line.contains("2.10.0.0")).count(), player.chatMessages.toString());
 	}
 
 	@Test

@@ -25,7 +25,7 @@ import thermalexpansion.core.utils.VersionUtils;
 class VersionNoticeTest {
 
 	@Test
-	void criticalUpdateIsAnnouncedOnceWithNoticesOffButNotForAnOutdatedMinecraft() throws Exception {
+	void criticalUpdateIsAnnouncedOnceWithNoticesOffButNotForAnOutdatedMinecraftOrABadFile() throws Exception {
 
 		File config = new File("config/cofh/thermalexpansion.cfg");
 		config.getParentFile().mkdirs();
@@ -44,11 +44,14 @@ class VersionNoticeTest {
 		assertEquals(2, player.chatMessages.size(), player.chatMessages.toString());
 		assertTrue(player.chatMessages.get(0).contains("2.3.0.0"));
 
-		Files.write(version.toPath(), "version=2.3.0.0\nminecraft=1.5.1\ncritical=true\n".getBytes(StandardCharsets.UTF_8));
-		VersionUtils.checkForNewVersion();
 		TickRegistry.handlers.get(Side.CLIENT).remove(TickHandlerVersion.instance);
-		ThermalExpansion.proxy.registerTickHandlers();
-		assertFalse(TickRegistry.handlers.get(Side.CLIENT).contains(TickHandlerVersion.instance));
+		// no notice for a newer Minecraft, nor for a file with a part that is not a number
+		for (String file : new String[] { "version=2.3.0.0\nminecraft=1.4.7.1\n", "version=2.2.0.1b\nminecraft=1.4.7\n", "version=2.3.0.0\nminecraft=1.4.7_01\n" }) {
+			Files.write(version.toPath(), (file + "critical=true\n").getBytes(StandardCharsets.UTF_8));
+			VersionUtils.checkForNewVersion();
+			ThermalExpansion.proxy.registerTickHandlers();
+			assertFalse(TickRegistry.handlers.get(Side.CLIENT).contains(TickHandlerVersion.instance), file);
+		}
 	}
 
 }

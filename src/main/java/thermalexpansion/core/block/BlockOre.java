@@ -9,12 +9,11 @@ import net.minecraft.item.ItemStack;
 
 import thermalexpansion.ThermalExpansion;
 import thermalexpansion.core.PropsCore;
-import thermalexpansion.core.PropsCore.Ores;
 
 public class BlockOre extends Block {
 
 	public static final String[] NAMES = { "copper", "tin", "silver", "lead", "nickel" };
-	public static boolean[] enable = new boolean[Ores.values().length];
+	public static boolean[] enable = { true, true, true, true, true };
 
 	public BlockOre(int id) {
 

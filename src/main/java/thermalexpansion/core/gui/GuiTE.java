@@ -13,7 +13,7 @@ import thermalexpansion.core.utils.BlockUtils;
 
 /**
  * Base screen: tabs on both sides, tooltips and bars. mouseX and mouseY are relative to the
- * screen's top left corner.
+ * GUI's top left corner (guiLeft, guiTop).
  */
 public abstract class GuiTE extends GuiContainer {
 

@@ -103,11 +103,13 @@ public class ConfigHandler {
 			String name = (String) entry[0];
 			if (ids.containsKey(name)) {
 				used.add(ids.get(name));
-			} else if (config != null && config.hasKey(category, name)) {
+			} else if (config != null && config.hasKey(category, name) && config.get(category, name, 0).getInt(-1) >= 0) {
 				int id = config.get(category, name, 0).getInt(0);
 				ids.put(name, id);
 				used.add(id);
 			} else {
+				// no usable id stored (missing, not a number): written back below with a free one
+				removeEntry(category, name);
 				fresh.add(entry);
 			}
 		}
@@ -139,6 +141,7 @@ public class ConfigHandler {
 		return Item.itemsList[id + 256] == null;
 	}
 
+	// Names that preInit did not add (its config failed to load) are added here.
 	public static int getBlockId(String name) {
 
 		if (!blockIds.containsKey(name)) {

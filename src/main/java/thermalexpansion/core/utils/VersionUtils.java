@@ -28,8 +28,15 @@ public class VersionUtils {
 			props.load(stream);
 			stream.close();
 
-			latestVersion = props.getProperty("version", MOD_VERSION).trim();
-			latestMcVersion = props.getProperty("minecraft", MC_VERSION).trim();
+			String version = props.getProperty("version", MOD_VERSION).trim();
+			String mcVersion = props.getProperty("minecraft", MC_VERSION).trim();
+
+			// a part that is not a number fails the check before anything is kept
+			for (String part : (version + "." + mcVersion).split("\\.")) {
+				Integer.parseInt(part.trim());
+			}
+			latestVersion = version;
+			latestMcVersion = mcVersion;
 			critical = Boolean.parseBoolean(props.getProperty("critical", "false").trim());
 		} catch (Exception e) {
 			Utils.coreLog.log(Level.INFO, "Version check failed: " + e);

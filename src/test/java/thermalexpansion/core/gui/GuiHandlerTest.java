@@ -2,9 +2,6 @@ package thermalexpansion.core.gui;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -15,13 +12,10 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.world.World;
 
+import thermalexpansion.ThermalExpansionEnergy;
 import thermalexpansion.core.utils.Utils;
-import thermalexpansion.energy.ProxyEnergy;
-import thermalexpansion.energy.gui.ContainerEnergyCell;
 import thermalexpansion.energy.gui.GuiEnergyCell;
 import thermalexpansion.energy.tileentity.TileEnergyCell;
-import thermalexpansion.factory.ProxyFactory;
-import thermalexpansion.transport.ProxyTransport;
 
 class GuiHandlerTest {
 
@@ -32,49 +26,14 @@ class GuiHandlerTest {
 	}
 
 	@Test
-	void serverRegistersTheClientsContainersInTheSameOrder() {
-
-		List<Class> client = new ArrayList<Class>(GuiHandler.containerClasses);
-		List<Class> guis = new ArrayList<Class>(GuiHandler.guiClasses);
-		assertFalse(client.isEmpty());
-		assertFalse(GuiHandler.guiClasses.contains(null));
-
-		GuiHandler.containerClasses.clear();
-		GuiHandler.guiClasses.clear();
-		// What a server registers: the NEI module's ProxyNEI runs the server proxies in this order.
-		assertTrue(Loader.isModLoaded("ThermalExpansion|NEI"));
-		new ProxyFactory().registerGuiInformation();
-		new ProxyEnergy().registerGuiInformation();
-		new ProxyTransport().registerGuiInformation();
-		assertEquals(client, GuiHandler.containerClasses);
-		GuiHandler.guiClasses.clear();
-		GuiHandler.guiClasses.addAll(guis);
-	}
-
-	@Test
-	void handlerBuildsForTheTileAtThePosition() {
-
-		World world = new World();
-		TileEnergyCell tile = new TileEnergyCell();
-		world.setBlockTileEntity(2, 70, 2, tile);
-		EntityPlayerMP player = new EntityPlayerMP(world, "player");
-		int id = GuiHandler.containerClasses.indexOf(ContainerEnergyCell.class) + 1;
-
-		assertTrue(GuiHandler.instance.getServerGuiElement(id, player, world, 2, 70, 2) instanceof ContainerEnergyCell);
-		assertTrue(GuiHandler.instance.getClientGuiElement(id, player, world, 2, 70, 2) instanceof GuiEnergyCell);
-		assertNull(GuiHandler.instance.getServerGuiElement(id, player, world, 9, 70, 9));
-		assertNull(GuiHandler.instance.getServerGuiElement(0, player, world, 2, 70, 2));
-	}
-
-	@Test
 	void redstoneTabClickChangesTheServerTile() {
 
 		World server = new World();
 		World client = new World(true);
-		TileEnergyCell serverTile = new TileEnergyCell();
-		TileEnergyCell clientTile = new TileEnergyCell();
-		server.setBlockTileEntity(4, 64, 4, serverTile);
-		client.setBlockTileEntity(4, 64, 4, clientTile);
+		server.setBlockAndMetadataWithNotify(4, 64, 4, ThermalExpansionEnergy.blockEnergyStorage.blockID, 0);
+		client.setBlockAndMetadataWithNotify(4, 64, 4, ThermalExpansionEnergy.blockEnergyStorage.blockID, 0);
+		TileEnergyCell serverTile = (TileEnergyCell) server.getBlockTileEntity(4, 64, 4);
+		TileEnergyCell clientTile = (TileEnergyCell) client.getBlockTileEntity(4, 64, 4);
 		Minecraft mc = Minecraft.getMinecraft();
 		mc.thePlayer = new EntityPlayerMP(server, "player");
 

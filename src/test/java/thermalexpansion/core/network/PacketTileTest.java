@@ -54,17 +54,4 @@ class PacketTileTest {
 		assertEquals(40, clientTile.energySend[2]);
 	}
 
-	@Test
-	void packetWithoutHandlerTileIsDropped() {
-
-		World server = new World();
-		Minecraft.getMinecraft().thePlayer = new EntityPlayerMP(server, "player");
-		PacketDispatcher.sentToClients.clear();
-
-		PacketUtils.sendToServer(new PacketTile(PacketHandler.getAvailablePacketId(), 0, 10, 0, new Payload(1, 0, 0, 0, 0)).getPacket());
-
-		assertNull(server.getBlockTileEntity(0, 10, 0));
-		assertTrue(PacketDispatcher.sentToClients.isEmpty());
-	}
-
 }

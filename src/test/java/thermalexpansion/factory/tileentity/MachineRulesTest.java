@@ -133,6 +133,7 @@ class MachineRulesTest {
 		TileTransposer tile = place(ThermalExpansionFactory.transposer.copy(), 0, 40, 0);
 		tile.sideConfig[1] = 4;
 		tile.mode = 1;
+		tile.setRedstoneState(true);
 		tile.myProvider.setEnergyStored(123);
 		tile.myTank.setLiquid(new LiquidStack(PropsCore.LAVA_ID, 700));
 		tile.setInventorySlotContents(0, new ItemStack(Item.bucketLava));
@@ -144,6 +145,7 @@ class MachineRulesTest {
 		assertEquals(4, copy.sideConfig[1]);
 		assertEquals(2, copy.getFacing());
 		assertEquals(1, copy.mode);
+		assertTrue(copy.getRedstoneDisable() && copy.getRedstoneState());
 		assertEquals(123, copy.getEnergy(), 0.001);
 		assertEquals(700, copy.myTank.getLiquid().amount);
 		assertEquals(Item.bucketLava.itemID, copy.getStackInSlot(0).itemID);
