@@ -3,6 +3,7 @@ package thermalexpansion.transport;
 import thermalexpansion.core.gui.GuiHandler;
 import thermalexpansion.core.network.PacketHandler;
 import thermalexpansion.transport.gui.ContainerTeleport;
+import thermalexpansion.transport.tileentity.TileConduitRoot;
 import thermalexpansion.transport.tileentity.TileTeleportRoot;
 
 /**
@@ -19,6 +20,7 @@ public class ProxyTransport {
 	public void registerPacketInformation() {
 
 		TileTeleportRoot.setDescPacketId(PacketHandler.getAvailablePacketId());
+		TileConduitRoot.descPacketId = PacketHandler.getAvailablePacketId();
 	}
 
 	public void registerRenderInformation() {

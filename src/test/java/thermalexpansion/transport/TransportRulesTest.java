@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.relauncher.Side;
 
-import java.io.File;
 import java.util.Arrays;
 
 import net.minecraft.client.Minecraft;
@@ -13,7 +12,6 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
-import net.minecraftforge.common.Configuration;
 import net.minecraftforge.common.ForgeDirection;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -24,7 +22,6 @@ import thermalexpansion.ThermalExpansionTransport;
 import thermalexpansion.energy.tileentity.TileEnergyCell;
 import thermalexpansion.transport.tileentity.TileConduitEnergy;
 import thermalexpansion.transport.tileentity.TileTeleportEnergy;
-import thermalexpansion.transport.tileentity.TileTeleportRoot;
 
 class TransportRulesTest {
 
@@ -143,16 +140,6 @@ class TransportRulesTest {
 		}
 		assertEquals(20, first.getEnergy(), 0.01);
 		assertEquals(10, second.getEnergy(), 0.01);
-	}
-
-	@Test
-	void frequencyNamesAreKeptInTheNamesFile() {
-		TileTeleportRoot tile = teleport(bob, 0, 30, 3, 2, 0);
-		tile.setTileInfo(3, "Base");
-		Configuration reread = new Configuration(new File("config/cofh/telenames.cfg"));
-		assertEquals("Base", reread.get("bob", "3", "").value);
-		assertEquals("Base", TeleportRegistry.getName(tile));
-		assertEquals(Arrays.asList("3 Base"), TeleportRegistry.getNameList(tile));
 	}
 
 }

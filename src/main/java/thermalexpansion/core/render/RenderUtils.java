@@ -8,14 +8,16 @@ public class RenderUtils {
 	static final float PI = (float) Math.PI;
 
 	/**
-	 * Rotations (X, Y, Z) that turn a model pointing along -Y, or +Y, towards side 0 to 5.
+	 * Rotations (X, Y, Z) that turn a model pointing along -Y towards side 0 to 5. The conduit's
+	 * parts point along -Y too, so angleBaseYPos holds the same rows.
 	 */
 	public static final float[][] angleBaseYNeg = { { 0, 0, 0 }, { PI, 0, 0 }, { PI / 2, 0, 0 }, { -PI / 2, 0, 0 }, { 0, 0, -PI / 2 }, { 0, 0, PI / 2 } };
-	public static final float[][] angleBaseYPos = { { PI, 0, 0 }, { 0, 0, 0 }, { -PI / 2, 0, 0 }, { PI / 2, 0, 0 }, { 0, 0, PI / 2 }, { 0, 0, -PI / 2 } };
+	public static final float[][] angleBaseYPos = angleBaseYNeg;
 
 	/**
-	 * Draws the six faces of the box at (x, y, z) with its texture cell (16 to a row of a 256
-	 * sheet). With tessellate false the caller has started and will draw the tessellator.
+	 * Draws the six faces of the box, its bounds taken within a block centred on (x, y, z), as
+	 * callers translate to the block's centre. The texture cell is 16 to a row of a 256 sheet.
+	 * With tessellate false the caller has started and will draw the tessellator.
 	 */
 	public static void renderBlock(RenderBlock block, World world, int x, int y, int z, boolean doLight, boolean tessellate) {
 
@@ -24,9 +26,9 @@ public class RenderUtils {
 		double v0 = (block.texture / 16 * 16) / 256.0D;
 		double u1 = u0 + 16 / 256.0D;
 		double v1 = v0 + 16 / 256.0D;
-		double x0 = x + block.minX, x1 = x + block.maxX;
-		double y0 = y + block.minY, y1 = y + block.maxY;
-		double z0 = z + block.minZ, z1 = z + block.maxZ;
+		double x0 = x - 0.5D + block.minX, x1 = x - 0.5D + block.maxX;
+		double y0 = y - 0.5D + block.minY, y1 = y - 0.5D + block.maxY;
+		double z0 = z - 0.5D + block.minZ, z1 = z - 0.5D + block.maxZ;
 
 		if (tessellate) {
 			t.startDrawingQuads();

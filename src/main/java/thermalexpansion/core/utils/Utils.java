@@ -92,7 +92,7 @@ public class Utils {
 
 		LiquidStack liquid = LiquidContainerRegistry.getLiquidForFilledItem(filled);
 
-		if (liquid == null || tank.fill(from, liquid, false) != liquid.amount) {
+		if (liquid == null || tank.fill(from, liquid.copy(), false) != liquid.amount) {
 			return false;
 		}
 		tank.fill(from, liquid, true);

@@ -69,8 +69,8 @@ public class BlockConduit extends BlockTERoot {
 	}
 
 	/**
-	 * Sneaking with a wrench dismantles; a wrench on a liquid conduit switches it between filling
-	 * and draining the adjacent tanks.
+	 * Sneaking with a wrench, or a fake player's wrench, dismantles; a wrench on a liquid conduit
+	 * switches it between filling and draining the adjacent tanks.
 	 */
 	@Override
 	public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
@@ -81,7 +81,7 @@ public class BlockConduit extends BlockTERoot {
 		if (Utils.isServerWorld(world)) {
 			TileEntity tile = world.getBlockTileEntity(x, y, z);
 
-			if (player.isSneaking()) {
+			if (player.isSneaking() || Utils.isFakePlayer(player)) {
 				dismantleBlock(world, x, y, z, false);
 			} else if (tile instanceof TileConduitLiquid) {
 				((TileConduitLiquid) tile).changeMode();

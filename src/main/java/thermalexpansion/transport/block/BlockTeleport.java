@@ -9,10 +9,12 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
+import net.minecraftforge.liquids.ITankContainer;
 
 import thermalexpansion.ThermalExpansion;
 import thermalexpansion.core.PropsCore;
 import thermalexpansion.core.block.BlockTERoot;
+import thermalexpansion.core.utils.Utils;
 import thermalexpansion.transport.Teleporters;
 import thermalexpansion.transport.tileentity.TileTeleportEnergy;
 import thermalexpansion.transport.tileentity.TileTeleportItem;
@@ -68,6 +70,35 @@ public class BlockTeleport extends BlockTERoot {
 		if (tile instanceof TileTeleportRoot && living instanceof EntityPlayer) {
 			((TileTeleportRoot) tile).owner = ((EntityPlayer) living).username;
 		}
+	}
+
+	/**
+	 * A held liquid container empties into a liquid teleporter (on the server, which alone keeps the
+	 * links); otherwise BlockTERoot handles the click.
+	 */
+	@Override
+	public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
+
+		TileEntity tile = world.getBlockTileEntity(x, y, z);
+
+		if (Utils.isServerWorld(world) && tile instanceof ITankContainer && Utils.fillTankWithContainer((ITankContainer) tile, player)) {
+			return true;
+		}
+		return super.onBlockActivated(world, x, y, z, player, side, hitX, hitY, hitZ);
+	}
+
+	/**
+	 * The stack an item teleporter holds drops beside it too.
+	 */
+	@Override
+	public ItemStack dismantleBlock(World world, int x, int y, int z, boolean returnBlock) {
+
+		TileEntity tile = world.getBlockTileEntity(x, y, z);
+
+		if (tile instanceof TileTeleportItem && ((TileTeleportItem) tile).inventory[0] != null) {
+			dropStack(world, x, y, z, ((TileTeleportItem) tile).inventory[0]);
+		}
+		return super.dismantleBlock(world, x, y, z, returnBlock);
 	}
 
 	@Override

@@ -37,13 +37,13 @@ public class TileConduitEnergy extends TileConduitRoot implements IPowerReceptor
 	}
 
 	@Override
-	public LiquidStack getRenderLiquid() {
+	public LiquidStack getShownLiquid() {
 
 		return myGrid == null || myGrid.getEnergyStored() <= 0 ? null : renderRedstone;
 	}
 
 	@Override
-	public int getRenderLiquidLevel() {
+	public int getShownLevel() {
 
 		return myGrid == null ? -1 : (int) (6 * myGrid.getEnergyStored() / myGrid.getMaxEnergyStored());
 	}
@@ -150,6 +150,7 @@ public class TileConduitEnergy extends TileConduitRoot implements IPowerReceptor
 		if (Utils.isClientWorld(worldObj)) {
 			return;
 		}
+		sendLook();
 		if (myGrid == null) {
 			joinGrid();
 		}

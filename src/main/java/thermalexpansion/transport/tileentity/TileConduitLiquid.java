@@ -29,13 +29,13 @@ public class TileConduitLiquid extends TileConduitRoot implements ITankContainer
 	}
 
 	@Override
-	public LiquidStack getRenderLiquid() {
+	public LiquidStack getShownLiquid() {
 
 		return myTank.getLiquid();
 	}
 
 	@Override
-	public int getRenderLiquidLevel() {
+	public int getShownLevel() {
 
 		return myTank.getLiquid() == null ? -1 : 6 * myTank.getLiquid().amount / CAPACITY;
 	}
@@ -71,6 +71,7 @@ public class TileConduitLiquid extends TileConduitRoot implements ITankContainer
 		if (Utils.isClientWorld(worldObj)) {
 			return;
 		}
+		sendLook();
 		if (!redstoneControlOrDisable()) {
 			return;
 		}
@@ -92,7 +93,8 @@ public class TileConduitLiquid extends TileConduitRoot implements ITankContainer
 				}
 			} else if (sideConfig[i] == 1 && getAmount() > 0) {
 				TileConduitLiquid conduit = (TileConduitLiquid) getAdjacentTile(i);
-				int toMove = (getAmount() - conduit.getAmount()) / 2;
+				// An odd millibucket moves at random, so the last ones move on and a line empties.
+				int toMove = (getAmount() - conduit.getAmount() + worldObj.rand.nextInt(2)) / 2;
 
 				if (toMove > 0) {
 					LiquidStack toFill = myTank.getLiquid().copy();

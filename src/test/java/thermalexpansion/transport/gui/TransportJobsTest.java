@@ -10,8 +10,11 @@ import java.nio.file.Files;
 
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
+import net.minecraft.entity.item.EntityItem;
+import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.inventory.IInventory;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
@@ -33,7 +36,6 @@ import thermalexpansion.transport.TeleportRegistry;
 import thermalexpansion.transport.tileentity.TileConduitLiquid;
 import thermalexpansion.transport.tileentity.TileTeleportEnergy;
 import thermalexpansion.transport.tileentity.TileTeleportItem;
-import thermalexpansion.transport.tileentity.TileTeleportLiquid;
 import thermalexpansion.transport.tileentity.TileTeleportRoot;
 
 class TransportJobsTest {
@@ -99,6 +101,13 @@ class TransportJobsTest {
 		}
 		assertEquals(2000, total);
 		assertTrue(to.getTanks(ForgeDirection.WEST)[0].getLiquid().amount > 1000);
+		tick(100);
+		assertEquals(2000, to.getTanks(ForgeDirection.WEST)[0].getLiquid().amount);
+
+		EntityPlayer fake = new EntityPlayer(world) {};
+		fake.inventory.setInventorySlotContents(fake.inventory.currentItem, ThermalExpansion.wrench.copy());
+		ThermalExpansionTransport.blockConduit.onBlockActivated(world, 1, 70, 0, fake, 1, 0, 0, 0);
+		assertEquals(0, world.getBlockId(1, 70, 0));
 	}
 
 	static TileTeleportRoot teleport(ItemStack stack, int x, int z, int mode) {
@@ -118,11 +127,12 @@ class TransportJobsTest {
 		tick(1);
 		assertEquals(40 * PowerProviderTeleport.teleportEnergyLoss, cell.getEnergy(), 0.01);
 
-		TileTeleportLiquid liquidIn = (TileTeleportLiquid) teleport(ThermalExpansionTransport.teleportLiquid, 0, 5, 0);
+		teleport(ThermalExpansionTransport.teleportLiquid, 0, 5, 0);
 		teleport(ThermalExpansionTransport.teleportLiquid, 10, 5, 1);
 		ITankContainer tank = (ITankContainer) place(ThermalExpansionFactory.portableTank, 11, 80, 5);
-		assertEquals(500, liquidIn.fill(ForgeDirection.UP, new LiquidStack(Block.waterStill.blockID, 500, 0), true));
-		assertEquals(500, tank.getTanks(ForgeDirection.WEST)[0].getLiquid().amount);
+		click(0, 80, 5, new ItemStack(Item.bucketLava), false);
+		assertEquals(1000, tank.getTanks(ForgeDirection.WEST)[0].getLiquid().amount);
+		assertEquals(Item.bucketEmpty.itemID, player.inventory.getCurrentItem().itemID);
 
 		TileTeleportItem itemIn = (TileTeleportItem) teleport(ThermalExpansionTransport.teleportItem, 0, 10, 0);
 		teleport(ThermalExpansionTransport.teleportItem, 10, 10, 1);
@@ -134,6 +144,12 @@ class TransportJobsTest {
 			found += furnace.getStackInSlot(i) == null ? 0 : furnace.getStackInSlot(i).stackSize;
 		}
 		assertEquals(5, found);
+
+		itemIn.setInventorySlotContents(0, new ItemStack(Block.cobblestone, 7));
+		click(0, 80, 10, ThermalExpansion.wrench.copy(), true);
+		ItemStack held = ((EntityItem) world.loadedEntityList.get(world.loadedEntityList.size() - 2)).getEntityItem();
+		assertEquals(7, held.stackSize);
+		assertEquals(Block.cobblestone.blockID, held.itemID);
 	}
 
 	@Test
