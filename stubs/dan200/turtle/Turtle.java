@@ -20,7 +20,7 @@ public class Turtle implements ITurtleAccess {
 	public ItemStack[] slots = new ItemStack[16];
 	public ITurtleUpgrade[] upgrades = new ITurtleUpgrade[2];
 
-	public Turtle(World world, int x, int y, int z, int facing) {
+	public Turtle(World world, int x, int y, int z) {
 
 		this.world = world;
 		this.x = x;

@@ -1,20 +1,30 @@
 package thermalexpansion.core;
 
-import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import buildcraft.api.gates.ActionManager;
 import buildcraft.api.tools.IToolWrench;
+
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.common.registry.GameRegistry;
 import cpw.mods.fml.common.registry.TickRegistry;
 import cpw.mods.fml.relauncher.Side;
+
 import dan200.turtle.Turtle;
-import dan200.turtle.api.*;
+import dan200.turtle.api.TurtleAPI;
+import dan200.turtle.api.TurtleSide;
+import dan200.turtle.api.TurtleVerb;
+
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.item.EntityItem;
@@ -24,14 +34,19 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraft.world.World;
+
 import net.minecraftforge.common.ChestGenHooks;
 import net.minecraftforge.common.ForgeDirection;
 import net.minecraftforge.liquids.ITankContainer;
 import net.minecraftforge.liquids.LiquidStack;
 import net.minecraftforge.oredict.OreDictionary;
 import net.minecraftforge.oredict.ShapedOreRecipe;
-import org.junit.jupiter.api.*;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
 import railcraft.common.api.core.items.ItemRegistry;
+
 import thermalexpansion.ThermalExpansion;
 import thermalexpansion.ThermalExpansionFactory;
 import thermalexpansion.api.core.IReconfigurableFacing;
@@ -217,7 +232,7 @@ class CoreJobsTest {
 
 		World world = new World();
 		world.setBlockAndMetadataWithNotify(1, 64, 0, ThermalExpansionFactory.blockTank.blockID, 0);
-		Turtle turtle = new Turtle(world, 0, 64, 0, 5);
+		Turtle turtle = new Turtle(world, 0, 64, 0);
 		turtle.slots[0] = new ItemStack(Item.bucketWater);
 		turtle.upgrades[0] = TurtleAPI.upgrades.get(200);
 		turtle.upgrades[1] = TurtleAPI.upgrades.get(201);

@@ -1,6 +1,8 @@
 package thermalexpansion.transport;
 
-import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cpw.mods.fml.client.registry.ClientRegistry;
 import cpw.mods.fml.common.Loader;
@@ -24,6 +26,7 @@ import net.minecraft.network.packet.Packet;
 import net.minecraft.network.packet.Packet250CustomPayload;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
+
 import net.minecraftforge.client.IItemRenderer;
 import net.minecraftforge.client.MinecraftForgeClient;
 import net.minecraftforge.common.ForgeDirection;
@@ -42,6 +45,7 @@ class RenderersTest {
 
 	@Test
 	void registeredRenderersAndTextureEffectsRun() throws Exception {
+
 		Loader.loadMods(Side.CLIENT);
 		World world = new World();
 		EntityPlayerMP player = new EntityPlayerMP(world, "alice");
@@ -85,6 +89,7 @@ class RenderersTest {
 
 	@Test
 	void conduitDrawsOnItsSidesWhatReachesTheClient() {
+
 		Loader.loadMods(Side.CLIENT);
 		World world = new World(), client = new World(true);
 		for (World w : new World[] { world, client }) {
@@ -127,6 +132,7 @@ class RenderersTest {
 
 	/** Min X, Y, Z, then max X, Y, Z of the vertices drawn. */
 	static double[] bounds() {
+
 		double[] b = { 9, 9, 9, -9, -9, -9 };
 		for (double[] v : Tessellator.instance.vertices) {
 			for (int i = 0; i < 3; i++) {

@@ -1,6 +1,10 @@
 package thermalexpansion.transport;
 
-import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.relauncher.Side;
@@ -12,6 +16,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
+
 import net.minecraftforge.common.ForgeDirection;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -31,6 +36,7 @@ class TransportRulesTest {
 
 	@BeforeAll
 	static void load() {
+
 		Loader.loadMods(Side.SERVER);
 		world = new World();
 		alice = new EntityPlayerMP(world, "alice");
@@ -39,17 +45,20 @@ class TransportRulesTest {
 	}
 
 	static Object place(EntityPlayerMP player, ItemStack stack, int x, int y, int z) {
+
 		((ItemBlock) stack.getItem()).onItemUse(stack.copy(), player, world, x, y - 1, z, 1, 0.5F, 0.5F, 0.5F);
 		return world.getBlockTileEntity(x, y, z);
 	}
 
 	static TileEnergyCell cell(int x, int y, int z) {
+
 		TileEnergyCell cell = (TileEnergyCell) place(alice, ThermalExpansionEnergy.energyStorage, x, y, z);
 		cell.energySend = 0;
 		return cell;
 	}
 
 	static TileTeleportEnergy teleport(EntityPlayerMP owner, int x, int z, int freq, int access, int mode) {
+
 		TileTeleportEnergy tile = (TileTeleportEnergy) place(owner, ThermalExpansionTransport.teleportEnergy, x, 40, z);
 		tile.access = access;
 		tile.mode = mode;
@@ -58,11 +67,13 @@ class TransportRulesTest {
 	}
 
 	static TileConduitEnergy conduit(int x) {
+
 		return (TileConduitEnergy) world.getBlockTileEntity(x, 10, 0);
 	}
 
 	@Test
 	void gridsJoinSplitAndShareEnergy() {
+
 		for (int x = 0; x < 3; x++) {
 			place(alice, ThermalExpansionTransport.conduitEnergy, x, 10, 0);
 		}
@@ -85,6 +96,7 @@ class TransportRulesTest {
 
 	@Test
 	void gridKeepsLossAndRefusesTinyAmounts() {
+
 		place(alice, ThermalExpansionTransport.conduitEnergy, 0, 20, 0);
 		TileEnergyCell cell = cell(1, 20, 0);
 		TileConduitEnergy conduit = (TileConduitEnergy) world.getBlockTileEntity(0, 20, 0);
@@ -100,6 +112,7 @@ class TransportRulesTest {
 
 	@Test
 	void frequencyAndAccessDecideLinks() {
+
 		TileTeleportEnergy sender = teleport(alice, 0, 0, 5, 0, 0);
 		TileTeleportEnergy publicBob = teleport(bob, 2, 0, 5, 0, 1);
 		TileTeleportEnergy privateAlice = teleport(alice, 4, 0, 5, 2, 1);
@@ -115,6 +128,7 @@ class TransportRulesTest {
 
 	@Test
 	void modeDecidesSendingAndReceiving() {
+
 		TileTeleportEnergy receiveOnly = teleport(alice, 0, 10, 7, 0, 1);
 		TileTeleportEnergy sendOnly = teleport(alice, 2, 10, 7, 0, 0);
 		assertEquals(0, receiveOnly.powerRequest());
@@ -128,6 +142,7 @@ class TransportRulesTest {
 
 	@Test
 	void sendersServeOutputsRoundRobin() {
+
 		TileTeleportEnergy sender = teleport(alice, 0, 20, 8, 0, 0);
 		teleport(alice, 2, 20, 8, 0, 1);
 		teleport(alice, 5, 20, 8, 0, 1);

@@ -1,6 +1,8 @@
 package thermalexpansion.energy.gui;
 
-import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.relauncher.Side;
@@ -17,6 +19,7 @@ import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.packet.Packet250CustomPayload;
 import net.minecraft.world.World;
+
 import net.minecraftforge.common.ForgeDirection;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -39,6 +42,7 @@ class EnergyJobsTest {
 
 	@BeforeAll
 	static void load() {
+
 		Loader.loadMods(Side.CLIENT);
 		world = new World();
 		player = new EntityPlayerMP(world, "tester");
@@ -46,21 +50,25 @@ class EnergyJobsTest {
 	}
 
 	static void place(ItemStack stack, int x, int y, int z) {
+
 		((ItemBlock) stack.getItem()).placeBlockAt(stack, player, world, x, y, z, 1, 0, 0, 0, stack.getItem().getMetadata(stack.getItemDamage()));
 	}
 
 	static boolean click(int x, int y, int z, ItemStack held) {
+
 		player.inventory.setInventorySlotContents(player.inventory.currentItem, held);
 		return Block.blocksList[world.getBlockId(x, y, z)].onBlockActivated(world, x, y, z, player, 1, 0, 0, 0);
 	}
 
 	static void tick(int n) {
+
 		for (int i = 0; i < n; i++) {
 			world.updateEntities();
 		}
 	}
 
 	static TileEnergyCell cellAt(int x, int y, int z, boolean full) {
+
 		ItemStack stack = new ItemStack(ThermalExpansionEnergy.blockEnergyStorage, 1, full ? 1 : 151);
 		stack.getItem().addInformation(stack, player, new ArrayList(), false);
 		place(stack, x, y, z);
@@ -70,6 +78,7 @@ class EnergyJobsTest {
 	// Job 21
 	@Test
 	void steamEngineFuelledByPlayerChargesTheCellItFaces() {
+
 		TileEnergyCell cell = cellAt(0, 10, 0, false);
 		place(ThermalExpansionEnergy.engineSteam.copy(), 1, 10, 0);
 		TileEngineRoot engine = (TileEngineRoot) world.getBlockTileEntity(1, 10, 0);
@@ -93,6 +102,7 @@ class EnergyJobsTest {
 	// Job 22
 	@Test
 	void magmaticEngineRunsOnLavaAndKeepsWhatTheCellRefuses() {
+
 		TileEnergyCell cell = cellAt(0, 20, 0, false);
 		place(ThermalExpansionEnergy.engineMagmatic.copy(), 0, 21, 0);
 		click(0, 21, 0, new ItemStack(Item.bucketLava));
@@ -113,6 +123,7 @@ class EnergyJobsTest {
 	// Job 23
 	@Test
 	void cellSendsAtItsLimitTheGuiChangesItAndDismantlingKeepsIt() throws Exception {
+
 		TileEnergyCell cell = cellAt(0, 30, 0, true);
 		TileEnergyRestrictor sink = new TileEnergyRestrictor();
 		world.setBlockTileEntity(1, 30, 0, sink);
@@ -146,6 +157,7 @@ class EnergyJobsTest {
 	// Jobs 23 and 26
 	@Test
 	void cellChargesTheFarCellOfAConduitLine() {
+
 		TileEnergyCell full = cellAt(0, 60, 0, true);
 		for (int x = 1; x < 3; x++) {
 			place(ThermalExpansionTransport.conduitEnergy.copy(), x, 60, 0);
@@ -160,6 +172,7 @@ class EnergyJobsTest {
 	// Job 24
 	@Test
 	void readerReportsTheRequest() {
+
 		cellAt(0, 40, 0, false);
 		ItemStack reader = ThermalExpansionEnergy.mjReader.copy();
 		assertEquals("Energy Requested: 100.0", read(reader, 0, 40, 0));
@@ -173,6 +186,7 @@ class EnergyJobsTest {
 	}
 
 	static String read(ItemStack reader, int x, int y, int z) {
+
 		reader.getItem().onItemUseFirst(reader, player, world, x, y, z, 1, 0, 0, 0);
 		return player.chatMessages.get(player.chatMessages.size() - 1);
 	}
@@ -180,6 +194,7 @@ class EnergyJobsTest {
 	// Job 25
 	@Test
 	void restrictorAndBenchWorkWhenPlaced() throws Exception {
+
 		TileEnergyCell cell = cellAt(0, 50, 0, false);
 		TileEnergyRestrictor restrictor = new TileEnergyRestrictor();
 		world.setBlockTileEntity(1, 50, 0, restrictor);

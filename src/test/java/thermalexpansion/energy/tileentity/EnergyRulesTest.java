@@ -1,6 +1,8 @@
 package thermalexpansion.energy.tileentity;
 
-import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import buildcraft.api.power.IPowerProvider;
 import buildcraft.api.power.IPowerReceptor;
@@ -17,6 +19,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
+
 import net.minecraftforge.common.ForgeDirection;
 import net.minecraftforge.liquids.LiquidStack;
 
@@ -34,6 +37,7 @@ class EnergyRulesTest {
 
 	@BeforeAll
 	static void load() {
+
 		Loader.loadMods(Side.CLIENT);
 		world = new World();
 	}
@@ -47,6 +51,7 @@ class EnergyRulesTest {
 		}
 
 		public IPowerProvider getPowerProvider() {
+
 			return provider;
 		}
 
@@ -54,11 +59,13 @@ class EnergyRulesTest {
 		}
 
 		public int powerRequest() {
+
 			return (int) (provider.getMaxEnergyStored() - provider.getEnergyStored());
 		}
 	}
 
 	static Receptor receptor(int x, int y, int max) {
+
 		Receptor r = new Receptor();
 		r.provider.configure(0, 0, max, 0, max);
 		world.setBlockTileEntity(x, y, 0, r);
@@ -66,12 +73,14 @@ class EnergyRulesTest {
 	}
 
 	static TileEntity placeBlock(Block block, int y) {
+
 		world.setBlockAndMetadataWithNotify(0, y, 0, block.blockID, 0);
 		return world.getBlockTileEntity(0, y, 0);
 	}
 
 	@Test
 	void enginePowerFallsAsItsStoreFills() {
+
 		TileEngineSteam engine = new TileEngineSteam();
 		engine.isActive = true;
 		float[][] cases = { { 0, 4 }, { 2400, 2.5F }, { 4000, 1 } };
@@ -85,6 +94,7 @@ class EnergyRulesTest {
 
 	@Test
 	void engineFillsItsReceptorThenShutsDownAndTheWrenchRepairsIt() {
+
 		Receptor r = receptor(0, 60, 1000);
 		TileEngineSteam engine = (TileEngineSteam) placeBlock(ThermalExpansionEnergy.blockEngine, 61);
 		engine.fill(ForgeDirection.UNKNOWN, new LiquidStack(PropsCore.WATER_ID, 4000), true);
@@ -105,6 +115,7 @@ class EnergyRulesTest {
 
 	@Test
 	void cellReceivesAndSendsAtItsLimitsUnderRedstoneControl() {
+
 		TileEnergyCell cell = (TileEnergyCell) placeBlock(ThermalExpansionEnergy.blockEnergyStorage, 70);
 		cell.getPowerProvider().receiveEnergy(500, ForgeDirection.UP);
 		cell.getPowerProvider().receiveEnergy(500, ForgeDirection.UP);
@@ -125,6 +136,7 @@ class EnergyRulesTest {
 
 	@Test
 	void benchShiftClickCountsOnlyTheSlotsItShows() {
+
 		TileChargingBench bench = new TileChargingBench();
 		world.setBlockTileEntity(0, 80, 0, bench);
 		EntityPlayerMP player = new EntityPlayerMP(world, "b");
@@ -135,6 +147,7 @@ class EnergyRulesTest {
 
 	@Test
 	void steamFuelValues() {
+
 		GameRegistry.registerFuelHandler(fuel -> fuel.itemID == Item.diamond.itemID ? 200 : 0);
 		assertEquals(4800, TileEngineSteam.getItemEnergyValue(new ItemStack(Item.coal, 1, 0)));
 		assertEquals(3200, TileEngineSteam.getItemEnergyValue(new ItemStack(Item.coal, 1, 1)));
@@ -147,6 +160,7 @@ class EnergyRulesTest {
 
 	@Test
 	void engineAndCellKeepTheirStateInNBT() {
+
 		TileEngineSteam engine = new TileEngineSteam();
 		engine.setFacing(3);
 		engine.fuelMJ = 1234;

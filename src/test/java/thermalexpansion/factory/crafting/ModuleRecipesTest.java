@@ -1,6 +1,8 @@
 package thermalexpansion.factory.crafting;
 
-import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.relauncher.Side;
@@ -8,6 +10,7 @@ import cpw.mods.fml.relauncher.Side;
 import net.minecraft.block.Block;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+
 import net.minecraftforge.liquids.LiquidContainerData;
 import net.minecraftforge.liquids.LiquidContainerRegistry;
 import net.minecraftforge.liquids.LiquidStack;
@@ -20,6 +23,7 @@ class ModuleRecipesTest {
 
 	@Test
 	void ic2CellsAndForestryLogsAndCapsulesGetRecipesWhenThoseModsArePresent() {
+
 		ItemStack cell = new ItemStack(Item.bone), lavaCell = new ItemStack(Item.book), capsule = new ItemStack(Item.flint);
 		ItemStack waterCapsule = new ItemStack(Item.blazePowder), beeswax = new ItemStack(Item.sugar);
 		ic2.api.Items.items.put("cell", cell);

@@ -1,6 +1,11 @@
 package thermalexpansion.factory.gui;
 
-import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import buildcraft.api.power.IPowerProvider;
 import buildcraft.api.power.IPowerReceptor;
@@ -19,6 +24,7 @@ import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraft.network.packet.Packet250CustomPayload;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
+
 import net.minecraftforge.common.ForgeDirection;
 import net.minecraftforge.liquids.LiquidStack;
 
@@ -48,6 +54,7 @@ class FactoryJobsTest {
 
 	@BeforeAll
 	static void load() {
+
 		Loader.loadMods(Side.CLIENT);
 		world = new World();
 		player = new EntityPlayerMP(world, "tester");
@@ -56,21 +63,25 @@ class FactoryJobsTest {
 
 	@AfterEach
 	void leaveClientWorld() {
+
 		Minecraft.getMinecraft().theWorld = null;
 	}
 
 	static <T extends TileEntity> T place(ItemStack stack, int x, int y, int z) {
+
 		((ItemBlock) stack.getItem()).placeBlockAt(stack, player, world, x, y, z, 1, 0, 0, 0, stack.getItem().getMetadata(stack.getItemDamage()));
 		return (T) world.getBlockTileEntity(x, y, z);
 	}
 
 	static boolean click(int x, int y, int z, ItemStack held) {
+
 		player.inventory.setInventorySlotContents(player.inventory.currentItem, held);
 		return Block.blocksList[world.getBlockId(x, y, z)].onBlockActivated(world, x, y, z, player, 1, 0, 0, 0);
 	}
 
 	/** Ticks with the machine topped up to full energy, as an engine would keep it. */
 	static void run(TileEntity tile, int ticks) {
+
 		for (int i = 0; i < ticks; i++) {
 			if (tile instanceof IPowerReceptor) {
 				IPowerProvider provider = ((IPowerReceptor) tile).getPowerProvider();
@@ -82,6 +93,7 @@ class FactoryJobsTest {
 
 	/** Opens the GUI with an empty hand, shift-clicks the hotbar stack in and draws the screen. */
 	static GuiMachine openAndInsert(int x, int y, int z, ItemStack stack) {
+
 		click(x, y, z, null);
 		GuiMachine gui = (GuiMachine) Minecraft.getMinecraft().currentScreen;
 		if (stack != null) {
@@ -94,6 +106,7 @@ class FactoryJobsTest {
 
 	/** Sets a client world as Minecraft's, holding a copy of the tile fed by its description packet. */
 	static TileMachineRoot clientCopy(int x, int y, int z) throws Exception {
+
 		World client = Minecraft.getMinecraft().theWorld = new World(true);
 		client.setBlockAndMetadata(x, y, z, world.getBlockId(x, y, z), world.getBlockMetadata(x, y, z));
 		TileMachineRoot copy = (TileMachineRoot) client.getBlockTileEntity(x, y, z);
@@ -102,12 +115,14 @@ class FactoryJobsTest {
 	}
 
 	static boolean drawn(String text) {
+
 		return Minecraft.getMinecraft().fontRenderer.drawn.contains(text);
 	}
 
 	// Job 9
 	@Test
 	void furnaceCooksWhatThePlayerPutsIn() {
+
 		player.rotationYaw = 90;
 		TileMachineRoot tile = place(ThermalExpansionFactory.furnace.copy(), 0, 10, 0);
 		assertEquals(5, tile.getFacing());
@@ -120,6 +135,7 @@ class FactoryJobsTest {
 	// Job 10
 	@Test
 	void pulverizerGrindsOre() {
+
 		TileMachineRoot tile = place(ThermalExpansionFactory.pulverizer.copy(), 0, 12, 0);
 		openAndInsert(0, 12, 0, new ItemStack(Block.ironOre));
 		run(tile, 41);
@@ -131,6 +147,7 @@ class FactoryJobsTest {
 	// Job 11
 	@Test
 	void sawmillCutsLogs() {
+
 		TileMachineRoot tile = place(ThermalExpansionFactory.sawmill.copy(), 0, 14, 0);
 		openAndInsert(0, 14, 0, new ItemStack(Block.wood, 1, 1));
 		run(tile, 41);
@@ -141,6 +158,7 @@ class FactoryJobsTest {
 	// Job 12
 	@Test
 	void smelterAlloysInEitherOrder() {
+
 		TileMachineRoot tile = place(ThermalExpansionFactory.smelter.copy(), 0, 16, 0);
 		openAndInsert(0, 16, 0, ThermalExpansion.dustSilver.copy());
 		tile.setInventorySlotContents(1, ThermalExpansion.dustGold.copy());
@@ -152,6 +170,7 @@ class FactoryJobsTest {
 	// Job 13
 	@Test
 	void crucibleMeltsIceAndPushesTheWaterIntoATank() throws Exception {
+
 		TileMachineRoot tile = place(ThermalExpansionFactory.crucible.copy(), 0, 18, 0);
 		TilePortableTank tank = place(ThermalExpansionFactory.portableTank.copy(), 0, 17, 0);
 		clientCopy(0, 18, 0);
@@ -175,6 +194,7 @@ class FactoryJobsTest {
 	// Job 14
 	@Test
 	void transposerFillsAndExtractsBuckets() {
+
 		TileTransposer tile = place(ThermalExpansionFactory.transposer.copy(), 0, 20, 0);
 		assertTrue(click(0, 20, 0, new ItemStack(Item.bucketLava)));
 		GuiMachine gui = openAndInsert(0, 20, 0, new ItemStack(Item.bucketEmpty));
@@ -195,6 +215,7 @@ class FactoryJobsTest {
 	// Job 15
 	@Test
 	void iceGenFreezesWaterByMode() {
+
 		TileMachineRoot tile = place(ThermalExpansionFactory.iceGen.copy(), 0, 22, 0);
 		click(0, 22, 0, new ItemStack(Item.bucketWater));
 		openAndInsert(0, 22, 0, null);
@@ -206,6 +227,7 @@ class FactoryJobsTest {
 	// Job 16
 	@Test
 	void rockGenMakesObsidianFromLavaAndWater() throws Exception {
+
 		TileRockGen tile = place(ThermalExpansionFactory.rockGen.copy(), 0, 24, 0);
 		click(0, 24, 0, new ItemStack(Item.bucketLava));
 		click(0, 24, 0, new ItemStack(Item.bucketWater));
@@ -224,6 +246,7 @@ class FactoryJobsTest {
 	// Job 17
 	@Test
 	void waterGenFillsTheTankBesideIt() {
+
 		world.setBlock(1, 26, 0, Block.waterStill.blockID);
 		world.setBlock(-1, 26, 0, Block.waterStill.blockID);
 		place(ThermalExpansionFactory.waterGen.copy(), 0, 26, 0);
@@ -236,6 +259,7 @@ class FactoryJobsTest {
 	// Job 18
 	@Test
 	void portableTankKeepsItsLiquidWhenDismantled() {
+
 		TilePortableTank tank = place(ThermalExpansionFactory.portableTank.copy(), 0, 30, 0);
 		click(0, 30, 0, new ItemStack(Item.bucketLava));
 		click(0, 30, 0, new ItemStack(Item.bucketLava));
@@ -261,6 +285,7 @@ class FactoryJobsTest {
 	// Job 19
 	@Test
 	void managersGiveTheirRecipesAndKeepTheOverwriteRules() {
+
 		assertSame(PulverizerManager.class, CraftingManagers.pulverizerManager.getClass());
 		assertTrue(CraftingManagers.transposerManager.getFillRecipeList().length >= 3);
 		assertEquals(2, PulverizerManager.getRecipe(ThermalExpansion.oreCopper).getPrimaryOutput().stackSize);
@@ -279,6 +304,7 @@ class FactoryJobsTest {
 	// Job 20
 	@Test
 	void glassAndRockwoolPlaceWithTheirNames() {
+
 		place(new ItemStack(ThermalExpansionFactory.blockGlass), 0, 40, 0);
 		assertSame(ThermalExpansionFactory.blockGlass, Block.blocksList[world.getBlockId(0, 40, 0)]);
 		assertEquals("Hardened Glass", new ItemStack(ThermalExpansionFactory.blockGlass).getItem().getItemDisplayName(new ItemStack(ThermalExpansionFactory.blockGlass)));

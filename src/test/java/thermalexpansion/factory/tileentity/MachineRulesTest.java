@@ -1,6 +1,9 @@
 package thermalexpansion.factory.tileentity;
 
-import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.common.network.PacketDispatcher;
@@ -16,6 +19,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.network.packet.Packet250CustomPayload;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.world.World;
+
 import net.minecraftforge.common.ForgeDirection;
 import net.minecraftforge.liquids.LiquidStack;
 import net.minecraftforge.oredict.OreDictionary;
@@ -38,6 +42,7 @@ class MachineRulesTest {
 
 	@BeforeAll
 	static void load() {
+
 		OreDictionary.registerOre("oreTungsten", new ItemStack(Block.stone, 1, OreDictionary.WILDCARD_VALUE));
 		OreDictionary.registerOre("ingotTungsten", new ItemStack(Item.brick));
 		Loader.loadMods(Side.SERVER);
@@ -47,12 +52,14 @@ class MachineRulesTest {
 	}
 
 	static <T extends TileEntity> T place(ItemStack stack, int x, int y, int z) {
+
 		((ItemBlock) stack.getItem()).placeBlockAt(stack, player, world, x, y, z, 1, 0, 0, 0, stack.getItemDamage());
 		return (T) world.getBlockTileEntity(x, y, z);
 	}
 
 	@Test
 	void drawFollowsStoredEnergyBetweenTheLevels() {
+
 		TilePulverizer tile = place(ThermalExpansionFactory.pulverizer.copy(), 0, 10, 0);
 		float[][] cases = { { 4800, 4 }, { 1920, 2 }, { 500, 1 } };
 		for (float[] c : cases) {
@@ -75,6 +82,7 @@ class MachineRulesTest {
 
 	@Test
 	void smelterTakesInputsRegisteredAtTheWildcardDamage() {
+
 		assertEquals(new ItemStack(Item.brick, 2).toString(), SmelterManager.getRecipe(new ItemStack(Block.sand), new ItemStack(Block.stone, 1, 2)).getPrimaryOutput().toString());
 
 		SmelterManager.getInstance().addRecipe(10, new ItemStack(Block.wood, 2, OreDictionary.WILDCARD_VALUE), new ItemStack(Block.glass), new ItemStack(Item.coal), false);
@@ -90,6 +98,7 @@ class MachineRulesTest {
 
 	@Test
 	void sidesExposeTheirGroupsAndTurnWithTheWrench() {
+
 		player.rotationYaw = 0;
 		TileFurnace tile = place(ThermalExpansionFactory.furnace.copy(), 0, 20, 0);
 		assertEquals(2, tile.getFacing());
@@ -116,6 +125,7 @@ class MachineRulesTest {
 
 	@Test
 	void groupSevenSidesPushOutputIntoTheNextInventory() {
+
 		TileFurnace tile = place(ThermalExpansionFactory.furnace.copy(), 0, 25, 0);
 		TileFurnace next = place(ThermalExpansionFactory.furnace.copy(), 0, 26, 0);
 		tile.sideConfig[1] = 3;
@@ -127,6 +137,7 @@ class MachineRulesTest {
 
 	@Test
 	void redstoneControlWaitsForTheSignalTheClientAskedFor() throws Exception {
+
 		TileFurnace tile = place(ThermalExpansionFactory.furnace.copy(), 0, 30, 0);
 		tile.myProvider.setEnergyStored(2400);
 		tile.setInventorySlotContents(0, new ItemStack(Item.porkRaw));
@@ -149,6 +160,7 @@ class MachineRulesTest {
 
 	@Test
 	void stateSurvivesAnNbtRoundTrip() {
+
 		TileTransposer tile = place(ThermalExpansionFactory.transposer.copy(), 0, 40, 0);
 		tile.sideConfig[1] = 4;
 		tile.mode = 1;

@@ -1,6 +1,7 @@
 package thermalexpansion.plugins.nei;
 
-import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import codechicken.nei.api.INEIGuiHandler;
 
@@ -24,6 +25,7 @@ class NEIAbsentTest {
 
 	@Test
 	void machineScreensArePlainWithoutNEI() {
+
 		Loader.loadMods(Side.CLIENT);
 		World world = new World();
 		EntityPlayerMP player = new EntityPlayerMP(world, "alice");

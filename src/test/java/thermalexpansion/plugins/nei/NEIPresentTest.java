@@ -1,6 +1,8 @@
 package thermalexpansion.plugins.nei;
 
-import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import codechicken.nei.VisiblityData;
 import codechicken.nei.api.API;
@@ -29,6 +31,7 @@ class NEIPresentTest {
 
 	@Test
 	void machineScreensAreNEIVariantsAndHooksRunOnWorldChange() {
+
 		Loader.loadMods(Side.CLIENT, "NotEnoughItems");
 		World world = new World();
 		EntityPlayerMP player = new EntityPlayerMP(world, "alice");

@@ -1,6 +1,6 @@
 package thermalexpansion.plugins.nei;
 
-import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.relauncher.Side;
@@ -24,6 +24,7 @@ class NEIServerTest {
 
 	@Test
 	void serverRegistersTheContainersInTheClientOrder() {
+
 		Loader.loadMods(Side.SERVER, "NotEnoughItems");
 		World world = new World();
 		EntityPlayerMP player = new EntityPlayerMP(world, "alice");

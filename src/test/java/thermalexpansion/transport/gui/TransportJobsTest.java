@@ -1,6 +1,7 @@
 package thermalexpansion.transport.gui;
 
-import static org.junit.jupiter.api.Assertions.*;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.relauncher.Side;
@@ -18,6 +19,7 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
+
 import net.minecraftforge.common.ForgeDirection;
 import net.minecraftforge.liquids.ITankContainer;
 import net.minecraftforge.liquids.LiquidStack;
@@ -45,6 +47,7 @@ class TransportJobsTest {
 
 	@BeforeAll
 	static void load() {
+
 		Loader.loadMods(Side.CLIENT);
 		world = new World();
 		player = new EntityPlayerMP(world, "alice");
@@ -52,17 +55,20 @@ class TransportJobsTest {
 	}
 
 	static Object place(ItemStack stack, int x, int y, int z) {
+
 		((ItemBlock) stack.getItem()).onItemUse(stack.copy(), player, world, x, y - 1, z, 1, 0.5F, 0.5F, 0.5F);
 		return world.getBlockTileEntity(x, y, z);
 	}
 
 	static void click(int x, int y, int z, ItemStack held, boolean sneak) {
+
 		player.inventory.setInventorySlotContents(player.inventory.currentItem, held);
 		player.setSneaking(sneak);
 		Block.blocksList[world.getBlockId(x, y, z)].onBlockActivated(world, x, y, z, player, 1, 0, 0, 0);
 	}
 
 	static void tick(int n) {
+
 		for (int i = 0; i < n; i++) {
 			world.updateEntities();
 		}
@@ -70,6 +76,7 @@ class TransportJobsTest {
 
 	@Test
 	void energyConduitsCarryEngineOutput() {
+
 		Object engine = place(ThermalExpansionEnergy.engineMagmatic, 0, 64, 0);
 		((IReconfigurableFacing) engine).setFacing(5);
 		((ITankContainer) engine).fill(ForgeDirection.UP, new LiquidStack(Block.lavaStill.blockID, 4000, 0), true);
@@ -84,6 +91,7 @@ class TransportJobsTest {
 
 	@Test
 	void liquidConduitsCarryLiquidBetweenTanks() {
+
 		ITankContainer from = (ITankContainer) place(ThermalExpansionFactory.portableTank, 0, 70, 0);
 		from.fill(ForgeDirection.UP, new LiquidStack(Block.waterStill.blockID, 2000, 0), true);
 		place(ThermalExpansionTransport.conduitLiquid, 1, 70, 0);
@@ -111,6 +119,7 @@ class TransportJobsTest {
 	}
 
 	static TileTeleportRoot teleport(ItemStack stack, int x, int z, int mode) {
+
 		TileTeleportRoot tile = (TileTeleportRoot) place(stack, x, 80, z);
 		tile.mode = mode;
 		tile.setTileInfo(42);
@@ -119,6 +128,7 @@ class TransportJobsTest {
 
 	@Test
 	void teleportersCarryEnergyLiquidAndItems() {
+
 		TileTeleportEnergy energyIn = (TileTeleportEnergy) teleport(ThermalExpansionTransport.teleportEnergy, 0, 0, 0);
 		teleport(ThermalExpansionTransport.teleportEnergy, 10, 0, 1);
 		TileEnergyCell cell = (TileEnergyCell) place(ThermalExpansionEnergy.energyStorage, 11, 80, 0);
@@ -154,6 +164,7 @@ class TransportJobsTest {
 
 	@Test
 	void teleporterGuiShowsAndSendsSettings() throws Exception {
+
 		place(ThermalExpansionTransport.teleportEnergy, 0, 90, 0);
 		TileTeleportRoot tile = (TileTeleportRoot) world.getBlockTileEntity(0, 90, 0);
 		assertEquals("alice", tile.owner);
