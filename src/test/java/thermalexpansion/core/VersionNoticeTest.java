@@ -45,8 +45,8 @@ class VersionNoticeTest {
 		assertTrue(player.chatMessages.get(0).contains("2.3.0.0"));
 
 		TickRegistry.handlers.get(Side.CLIENT).remove(TickHandlerVersion.instance);
-		// no notice for a newer Minecraft, nor for a file with a part that is not a number
-		for (String file : new String[] { "version=2.3.0.0\nminecraft=1.4.7.1\n", "version=2.2.0.1b\nminecraft=1.4.7\n", "version=2.3.0.0\nminecraft=1.4.7_01\n" }) {
+		// no notice for a file with a part that is not a number (after one of this version), nor for a newer Minecraft
+		for (String file : new String[] { "version=2.2.0.0\nminecraft=1.4.7\n", "version=2.2.0.1b\nminecraft=1.4.7\n", "version=2.3.0.0\nminecraft=1.4.7_01\n", "version=2.3.0.0\nminecraft=1.4.7.1\n" }) {
 			Files.write(version.toPath(), (file + "critical=true\n").getBytes(StandardCharsets.UTF_8));
 			VersionUtils.checkForNewVersion();
 			ThermalExpansion.proxy.registerTickHandlers();

@@ -22,6 +22,8 @@ import thermalexpansion.core.network.Payload;
 import thermalexpansion.core.tileentity.TileTERoot;
 import thermalexpansion.core.utils.BlockUtils;
 import thermalexpansion.core.utils.Utils;
+import thermalexpansion.transport.PowerProviderGrid;
+import thermalexpansion.transport.tileentity.TileConduitEnergy;
 
 public class TileEnergyCell extends TileTERoot implements IPacketTileHandler, IPowerReceptor {
 
@@ -167,14 +169,35 @@ public class TileEnergyCell extends TileTERoot implements IPacketTileHandler, IP
 		}
 		IPowerProvider tilePP = ((IPowerReceptor) tile).getPowerProvider();
 		float energyRequest = Math.min(((IPowerReceptor) tile).powerRequest(), tilePP.getMaxEnergyStored() - tilePP.getEnergyStored());
-		feedsLine |= tilePP instanceof IPowerProviderLoss && myProvider.getEnergyStored() > 0;
 
-		if (energyRequest <= 0 || maxSend <= 0) {
+		if (energyRequest <= 0 || maxSend <= 0 || tilePP instanceof PowerProviderGrid && !lineWants((PowerProviderGrid) tilePP)) {
 			return 0;
 		}
 		float energy = myProvider.useEnergy(0, Math.min(energyRequest, maxSend), true);
 		tilePP.receiveEnergy(energy, ForgeDirection.VALID_DIRECTIONS[side].getOpposite());
+		feedsLine |= tilePP instanceof IPowerProviderLoss && energy > 0;
 		return energy;
+	}
+
+	/**
+	 * Another receptor beside the conduit line wants energy: a cell emptier than this one, or any
+	 * other receptor that requests it. Else what the cell sends would only come back to it.
+	 */
+	boolean lineWants(PowerProviderGrid grid)
+	{
+		for (int i = 0; i < grid.conduits.size(); i++) {
+			for (int side = 0; side < 6; side++) {
+				TileEntity tile = ((TileConduitEnergy) grid.conduits.get(i)).getAdjacentTile(side);
+
+				if (tile == this || tile instanceof TileConduitEnergy || !Utils.isPoweredTile(tile)) {
+					continue;
+				}
+				if (tile instanceof TileEnergyCell ? ((TileEnergyCell) tile).energyReceive > 0 && ((TileEnergyCell) tile).getEnergy() < getEnergy() : ((IPowerReceptor) tile).powerRequest() > 0) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	@Override

@@ -164,8 +164,13 @@ class EnergyJobsTest {
 		}
 		TileEnergyCell far = cellAt(3, 60, 0, false);
 		float stored = full.getEnergy();
-		tick(2);
+		tick(3);
 		assertEquals(100, stored - full.getEnergy(), 0.01);
+		assertEquals(2 * 50 * 0.95F, far.getEnergy(), 0.01);
+
+		// resting, the sender gets nothing back from the far cell
+		full.energySend = 0;
+		tick(5);
 		assertEquals(2 * 50 * 0.95F, far.getEnergy(), 0.01);
 	}
 

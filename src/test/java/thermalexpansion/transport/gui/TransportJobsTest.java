@@ -83,10 +83,10 @@ class TransportJobsTest {
 		place(ThermalExpansionTransport.conduitEnergy, 1, 64, 0);
 		place(ThermalExpansionTransport.conduitEnergy, 2, 64, 0);
 		TileEnergyCell cell = (TileEnergyCell) place(ThermalExpansionEnergy.energyStorage, 3, 64, 0);
-		cell.energySend = 0;
 
+		// a cell free to send keeps charging: it does not feed a line that nothing else wants energy from
 		tick(400);
-		assertTrue(cell.getEnergy() > 0);
+		assertTrue(cell.getEnergy() > 2000, "" + cell.getEnergy());
 	}
 
 	@Test
