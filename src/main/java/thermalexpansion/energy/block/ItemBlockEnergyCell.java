@@ -103,9 +103,9 @@ public class ItemBlockEnergyCell extends ItemBlock {
 
 			TileEnergyCell tile = (TileEnergyCell) world.getBlockTileEntity(x, y, z);
 
-			// Without stored data the cell is placed empty, whatever getItemDamage() is. The send and receive
-			// defaults match the tooltip's.
-			int energy = 0;
+			// Without stored data the charge comes from getItemDamage(), and the send and receive
+			// defaults, as in the tooltip.
+			int energy = (151 - stack.getItemDamage()) * 4000;
 			int send = 50;
 			int recv = 100;
 			boolean redDisable = false;

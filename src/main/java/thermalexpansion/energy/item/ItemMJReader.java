@@ -71,7 +71,7 @@ public class ItemMJReader extends ItemTE {
 					+ Math.min(tilePowered.powerRequest(), tilePP.getMaxEnergyStored() - tilePP.getEnergyStored()));
 			return true;
 		}
-		return true;
+		return false;
 	}
 
 }

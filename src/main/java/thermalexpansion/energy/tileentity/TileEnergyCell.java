@@ -111,6 +111,10 @@ public class TileEnergyCell extends TileTERoot implements IPacketTileHandler, IP
 	public void handleTilePacket(PacketTile packet)
 	{
 
+		// A packet with short arrays is dropped whole.
+		if (packet.payload.boolPayload.length < 2 || packet.payload.intPayload.length < 2 || packet.payload.floatPayload.length < 1) {
+			return;
+		}
 		redstoneDisable = packet.payload.boolPayload[0];
 		redstoneState = packet.payload.boolPayload[1];
 

@@ -87,6 +87,10 @@ public class TileEnergyRestrictor extends TileTERoot implements IPacketTileHandl
 	public void handleTilePacket(PacketTile packet)
 	{
 
+		// A packet with short arrays is dropped whole.
+		if (packet.payload.boolPayload.length < 2 || packet.payload.intPayload.length < 6) {
+			return;
+		}
 		redstoneDisable = packet.payload.boolPayload[0];
 		redstoneState = packet.payload.boolPayload[1];
 
@@ -182,6 +186,10 @@ public class TileEnergyRestrictor extends TileTERoot implements IPacketTileHandl
 			myProvider.setEnergyStored(0);
 		}
 		outputTracker = data.getInteger("output");
+
+		for (int i = 0; i < 6; i++) {
+			energySend[i] = data.getInteger("energy.send" + i);
+		}
 	}
 
 	@Override
@@ -192,6 +200,10 @@ public class TileEnergyRestrictor extends TileTERoot implements IPacketTileHandl
 
 		data.setFloat("energy.stored", myProvider.getEnergyStored());
 		data.setInteger("output", outputTracker);
+
+		for (int i = 0; i < 6; i++) {
+			data.setInteger("energy.send" + i, energySend[i]);
+		}
 	}
 
 	public float getEnergy()

@@ -86,6 +86,10 @@ public abstract class TileEngineRoot extends TileInventory implements IPacketTil
 	public void handleTilePacket(PacketTile packet)
 	{
 
+		// A packet with short arrays is dropped whole.
+		if (packet.payload.boolPayload.length < 5 || packet.payload.bytePayload.length < 1 || packet.payload.floatPayload.length < 2) {
+			return;
+		}
 		boolean serverWorld = Utils.isServerWorld(worldObj);
 
 		if (!serverWorld) {

@@ -295,7 +295,8 @@ public abstract class TileMachineRoot extends TileInventory implements IPacketTi
 	@Override
 	public void handleTilePacket(PacketTile packet) {
 
-		if (packet.getID() == modePacketIds[getType()] && getNumModes() > 0) {
+		// A packet with short arrays is dropped whole.
+		if (packet.getID() == modePacketIds[getType()] && getNumModes() > 0 && packet.payload.bytePayload.length > 0) {
 			byte newMode = packet.payload.bytePayload[0];
 
 			if (newMode >= 0 && newMode < getNumModes()) {
@@ -304,7 +305,7 @@ public abstract class TileMachineRoot extends TileInventory implements IPacketTi
 			resetProcess();
 			return;
 		}
-		if (packet.getID() != descPacketId) {
+		if (packet.getID() != descPacketId || packet.payload.bytePayload.length < 7 || packet.payload.boolPayload.length < 3) {
 			return;
 		}
 		boolean serverWorld = Utils.isServerWorld(worldObj);

@@ -93,9 +93,10 @@ public class TileTeleportLiquid extends TileTeleportRoot implements ITankContain
 	public int sendLiquid(LiquidStack theStack, boolean doFill) {
 
 		List validOutputs = getValidOutputs();
-		// Captured before the loops because receiveLiquid lowers the amount on this same stack.
-		// For example, 1000 offered with 400 left returns 600.
+		// receiveLiquid lowers the amount on the stack it is given, so it gets a copy and the
+		// caller's stack stays whole. For example, 1000 offered with 400 left returns 600.
 		int startAmount = theStack.amount;
+		theStack = theStack.copy();
 
 		for (int i = outputTrackerRemote; i < validOutputs.size() & theStack != null && theStack.amount > 0; i++) {
 			// doFill is passed through, so a simulated fill walks the same path without filling.

@@ -161,6 +161,10 @@ public abstract class TileTeleportRoot extends TileTERoot implements IPacketTile
 	@Override
 	public void handleTilePacket(PacketTile packet) {
 
+		// A packet with short arrays is dropped whole.
+		if (packet.payload.boolPayload.length < 2 || packet.payload.intPayload.length < 3 || packet.payload.stringPayload.length < 2) {
+			return;
+		}
 		boolean serverWorld = Utils.isServerWorld(worldObj);
 
 		if (serverWorld) {

@@ -17,6 +17,9 @@ import net.minecraft.world.World;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
+import thermalexpansion.ThermalExpansionEnergy;
+import thermalexpansion.ThermalExpansionFactory;
+import thermalexpansion.ThermalExpansionTransport;
 import thermalexpansion.energy.tileentity.TileEnergyRestrictor;
 
 class PacketTileTest {
@@ -54,6 +57,27 @@ class PacketTileTest {
 		assertEquals("TE", answer.channel);
 		new PacketHandler().onPacketData(null, answer, (Player) new EntityPlayerMP(client, "player"));
 		assertEquals(40, clientTile.energySend[2]);
+	}
+
+	@Test
+	void shortTilePacketsAreDroppedWhole() throws Exception {
+
+		World server = new World();
+		TileEnergyRestrictor restrictor = new TileEnergyRestrictor();
+		server.setBlockTileEntity(0, 64, 0, restrictor);
+		server.setBlockAndMetadataWithNotify(1, 64, 0, ThermalExpansionEnergy.blockEnergyStorage.blockID, 0);
+		server.setBlockAndMetadataWithNotify(2, 64, 0, ThermalExpansionEnergy.blockEngine.blockID, 0);
+		server.setBlockAndMetadataWithNotify(3, 64, 0, ThermalExpansionTransport.blockTeleport.blockID, 0);
+		server.setBlockAndMetadataWithNotify(4, 64, 0, ThermalExpansionFactory.blockMachine.blockID, 0);
+		Payload payload = new Payload(2, 0, 1, 0, 0);
+		payload.intPayload[0] = 9;
+
+		for (int x = 0; x < 5; x++) {
+			int id = new PacketTile(((Packet250CustomPayload) server.getBlockTileEntity(x, 64, 0).getDescriptionPacket()).data).getID();
+			new PacketHandler().onPacketData(null, (Packet250CustomPayload) new PacketTile(id, x, 64, 0, payload).getPacket(), (Player) new EntityPlayerMP(server, "player"));
+		}
+		assertTrue(restrictor.getRedstoneDisable());
+		assertEquals(0, restrictor.energySend[0]);
 	}
 
 }

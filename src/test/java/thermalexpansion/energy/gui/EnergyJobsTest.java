@@ -1,6 +1,7 @@
 package thermalexpansion.energy.gui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -69,9 +70,7 @@ class EnergyJobsTest {
 
 	static TileEnergyCell cellAt(int x, int y, int z, boolean full) {
 
-		ItemStack stack = new ItemStack(ThermalExpansionEnergy.blockEnergyStorage, 1, full ? 1 : 151);
-		stack.getItem().addInformation(stack, player, new ArrayList(), false);
-		place(stack, x, y, z);
+		place(new ItemStack(ThermalExpansionEnergy.blockEnergyStorage, 1, full ? 1 : 151), x, y, z);
 		return (TileEnergyCell) world.getBlockTileEntity(x, y, z);
 	}
 
@@ -125,6 +124,7 @@ class EnergyJobsTest {
 	void cellSendsAtItsLimitTheGuiChangesItAndDismantlingKeepsIt() throws Exception {
 
 		TileEnergyCell cell = cellAt(0, 30, 0, true);
+		assertEquals(600000, cell.getEnergy(), 0.01);
 		TileEnergyRestrictor sink = new TileEnergyRestrictor();
 		world.setBlockTileEntity(1, 30, 0, sink);
 		tick(2);
@@ -188,6 +188,8 @@ class EnergyJobsTest {
 		assertEquals("Monitoring for 20 ticks...", read(reader, 0, 41, 0));
 		tick(5);
 		assertEquals("Average Distribution (5 ticks): 0.0", read(reader, 0, 41, 0));
+		world.setBlockAndMetadataWithNotify(0, 39, 0, Block.stone.blockID, 0);
+		assertFalse(reader.getItem().onItemUseFirst(reader, player, world, 0, 39, 0, 1, 0, 0, 0));
 	}
 
 	static String read(ItemStack reader, int x, int y, int z) {

@@ -30,6 +30,7 @@ import thermalexpansion.ThermalExpansion;
 import thermalexpansion.ThermalExpansionEnergy;
 import thermalexpansion.core.PropsCore;
 import thermalexpansion.energy.gui.ContainerChargingBench;
+import thermalexpansion.energy.tileentity.TileEnergyRestrictor;
 
 class EnergyRulesTest {
 
@@ -159,7 +160,7 @@ class EnergyRulesTest {
 	}
 
 	@Test
-	void engineAndCellKeepTheirStateInNBT() {
+	void engineCellAndRestrictorKeepTheirStateInNBT() {
 
 		TileEngineSteam engine = new TileEngineSteam();
 		engine.setFacing(3);
@@ -188,5 +189,13 @@ class EnergyRulesTest {
 		assertEquals(4321, readCell.getEnergy());
 		assertEquals(7, readCell.energySend);
 		assertEquals(9, readCell.energyReceive);
+
+		TileEnergyRestrictor restrictor = new TileEnergyRestrictor();
+		restrictor.energySend[4] = 11;
+		tag = new NBTTagCompound();
+		restrictor.writeToNBT(tag);
+		TileEnergyRestrictor readRestrictor = new TileEnergyRestrictor();
+		readRestrictor.readFromNBT(tag);
+		assertEquals(11, readRestrictor.energySend[4]);
 	}
 }

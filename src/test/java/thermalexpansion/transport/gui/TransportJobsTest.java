@@ -143,6 +143,10 @@ class TransportJobsTest {
 		click(0, 80, 5, new ItemStack(Item.bucketLava), false);
 		assertEquals(1000, tank.getTanks(ForgeDirection.WEST)[0].getLiquid().amount);
 		assertEquals(Item.bucketEmpty.itemID, player.inventory.getCurrentItem().itemID);
+		LiquidStack lava = new LiquidStack(Block.lavaStill.blockID, 1000, 0);
+		((ITankContainer) world.getBlockTileEntity(0, 80, 5)).fill(ForgeDirection.UP, lava, false);
+		((ITankContainer) world.getBlockTileEntity(0, 80, 5)).fill(ForgeDirection.UP, lava, true);
+		assertEquals(2000, tank.getTanks(ForgeDirection.WEST)[0].getLiquid().amount);
 
 		TileTeleportItem itemIn = (TileTeleportItem) teleport(ThermalExpansionTransport.teleportItem, 0, 10, 0);
 		teleport(ThermalExpansionTransport.teleportItem, 10, 10, 1);
