@@ -28,9 +28,9 @@ public class TextureRedstoneFX extends TextureFX {
 			double wave = Math.sin((ticks + i % 16 + i / 16) * 0.2D);
 			float bright = (0.3F + 0.7F * stage / 15.0F) * (float) (0.85D + 0.15D * wave);
 
-			imageData[i * 4] = (byte) (int) (bright * 255);
-			imageData[i * 4 + 1] = (byte) (int) (bright * 40);
-			imageData[i * 4 + 2] = (byte) (int) (bright * 20);
+			imageData[i * 4] = (byte) (bright * 255);
+			imageData[i * 4 + 1] = (byte) (bright * 40);
+			imageData[i * 4 + 2] = (byte) (bright * 20);
 			imageData[i * 4 + 3] = (byte) 255;
 		}
 	}
