@@ -28,7 +28,7 @@ public class CommandTE extends CommandBase {
 	}
 
 	@Override
-	public void processCommand(ICommandSender sender, String[] astring) {
+	public void processCommand(ICommandSender sender, String[] args) {
 
 	}
 }

@@ -60,12 +60,12 @@ public class GuiHandler implements IGuiHandler {
 		if (tile == null) {
 			return null;
 		}
-		for (Constructor c : theClass.getConstructors()) {
-			Class[] params = c.getParameterTypes();
+		for (Constructor constructor : theClass.getConstructors()) {
+			Class[] params = constructor.getParameterTypes();
 
 			if (params.length == 2 && params[0].isInstance(player.inventory) && params[1].isInstance(tile)) {
 				try {
-					return c.newInstance(player.inventory, tile);
+					return constructor.newInstance(player.inventory, tile);
 				} catch (Exception e) {
 					throw new RuntimeException("Cannot open " + theClass.getName(), e);
 				}

@@ -21,7 +21,7 @@ public class RenderUtils {
 	 */
 	public static void renderBlock(RenderBlock block, World world, int x, int y, int z, boolean doLight, boolean tessellate) {
 
-		Tessellator t = Tessellator.instance;
+		Tessellator tessellator = Tessellator.instance;
 		double u0 = (block.texture % 16 * 16) / 256.0D;
 		double v0 = (block.texture / 16 * 16) / 256.0D;
 		double u1 = u0 + 16 / 256.0D;
@@ -31,38 +31,38 @@ public class RenderUtils {
 		double z0 = z - 0.5D + block.minZ, z1 = z - 0.5D + block.maxZ;
 
 		if (tessellate) {
-			t.startDrawingQuads();
+			tessellator.startDrawingQuads();
 		}
 		// bottom, top
-		t.addVertexWithUV(x0, y0, z1, u0, v1);
-		t.addVertexWithUV(x0, y0, z0, u0, v0);
-		t.addVertexWithUV(x1, y0, z0, u1, v0);
-		t.addVertexWithUV(x1, y0, z1, u1, v1);
-		t.addVertexWithUV(x1, y1, z1, u1, v1);
-		t.addVertexWithUV(x1, y1, z0, u1, v0);
-		t.addVertexWithUV(x0, y1, z0, u0, v0);
-		t.addVertexWithUV(x0, y1, z1, u0, v1);
+		tessellator.addVertexWithUV(x0, y0, z1, u0, v1);
+		tessellator.addVertexWithUV(x0, y0, z0, u0, v0);
+		tessellator.addVertexWithUV(x1, y0, z0, u1, v0);
+		tessellator.addVertexWithUV(x1, y0, z1, u1, v1);
+		tessellator.addVertexWithUV(x1, y1, z1, u1, v1);
+		tessellator.addVertexWithUV(x1, y1, z0, u1, v0);
+		tessellator.addVertexWithUV(x0, y1, z0, u0, v0);
+		tessellator.addVertexWithUV(x0, y1, z1, u0, v1);
 		// north, south
-		t.addVertexWithUV(x0, y1, z0, u1, v0);
-		t.addVertexWithUV(x1, y1, z0, u0, v0);
-		t.addVertexWithUV(x1, y0, z0, u0, v1);
-		t.addVertexWithUV(x0, y0, z0, u1, v1);
-		t.addVertexWithUV(x0, y1, z1, u0, v0);
-		t.addVertexWithUV(x0, y0, z1, u0, v1);
-		t.addVertexWithUV(x1, y0, z1, u1, v1);
-		t.addVertexWithUV(x1, y1, z1, u1, v0);
+		tessellator.addVertexWithUV(x0, y1, z0, u1, v0);
+		tessellator.addVertexWithUV(x1, y1, z0, u0, v0);
+		tessellator.addVertexWithUV(x1, y0, z0, u0, v1);
+		tessellator.addVertexWithUV(x0, y0, z0, u1, v1);
+		tessellator.addVertexWithUV(x0, y1, z1, u0, v0);
+		tessellator.addVertexWithUV(x0, y0, z1, u0, v1);
+		tessellator.addVertexWithUV(x1, y0, z1, u1, v1);
+		tessellator.addVertexWithUV(x1, y1, z1, u1, v0);
 		// west, east
-		t.addVertexWithUV(x0, y1, z1, u1, v0);
-		t.addVertexWithUV(x0, y1, z0, u0, v0);
-		t.addVertexWithUV(x0, y0, z0, u0, v1);
-		t.addVertexWithUV(x0, y0, z1, u1, v1);
-		t.addVertexWithUV(x1, y0, z1, u0, v1);
-		t.addVertexWithUV(x1, y0, z0, u1, v1);
-		t.addVertexWithUV(x1, y1, z0, u1, v0);
-		t.addVertexWithUV(x1, y1, z1, u0, v0);
+		tessellator.addVertexWithUV(x0, y1, z1, u1, v0);
+		tessellator.addVertexWithUV(x0, y1, z0, u0, v0);
+		tessellator.addVertexWithUV(x0, y0, z0, u0, v1);
+		tessellator.addVertexWithUV(x0, y0, z1, u1, v1);
+		tessellator.addVertexWithUV(x1, y0, z1, u0, v1);
+		tessellator.addVertexWithUV(x1, y0, z0, u1, v1);
+		tessellator.addVertexWithUV(x1, y1, z0, u1, v0);
+		tessellator.addVertexWithUV(x1, y1, z1, u0, v0);
 
 		if (tessellate) {
-			t.draw();
+			tessellator.draw();
 		}
 	}
 
