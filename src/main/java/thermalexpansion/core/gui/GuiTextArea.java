@@ -83,9 +83,9 @@ public class GuiTextArea extends Gui {
 		int newY = mouseY - myY;
 		// Integer division picks the row. A click 25 pixels below myY with lineHeight 10 picks row
 		// 2. Past the end, the result is "".
-		int SelectedLine = newY / lineHeight;
-		if (textLines.size() > SelectedLine + startLine) {
-			return (String) textLines.get(SelectedLine + startLine);
+		int selectedLine = newY / lineHeight;
+		if (textLines.size() > selectedLine + startLine) {
+			return (String) textLines.get(selectedLine + startLine);
 		} else {
 			return "";
 		}
