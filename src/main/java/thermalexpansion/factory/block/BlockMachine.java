@@ -90,7 +90,7 @@ public class BlockMachine extends BlockTERoot {
     }
 
     @Override
-    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int par6, float par7, float par8, float par9) {
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
 
         TileMachineRoot theTile = (TileMachineRoot) world.getBlockTileEntity(x, y, z);
 
@@ -102,7 +102,7 @@ public class BlockMachine extends BlockTERoot {
             }
         }
 
-        return super.onBlockActivated(world, x, y, z, player, par6, par7, par8, par9);
+        return super.onBlockActivated(world, x, y, z, player, side, hitX, hitY, hitZ);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class BlockTank extends BlockTERoot {
     }
 
     @Override
-    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int par6, float par7, float par8, float par9) {
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
 
         // While sneaking, only a wrench does anything. Dismantling runs on the server, but true is
         // returned on both sides so the client also treats the click as handled. Without a wrench,
