@@ -112,10 +112,10 @@ public class PulverizerManager implements IPulverizerManager {
             if (OreDictionary.getOres(dustName).isEmpty()) {
                 continue;
             }
-            ItemStack dust = MachineRecipe.sized((ItemStack) OreDictionary.getOres(dustName).get(0), ore ? 2 : 1);
+            ItemStack dust = MachineRecipe.sized(OreDictionary.getOres(dustName).get(0), ore ? 2 : 1);
 
-            for (Object entry : OreDictionary.getOres(name)) {
-                getInstance().addRecipe(ore ? 160 : 80, MachineRecipe.sized((ItemStack) entry, 1), dust, false);
+            for (ItemStack entry : OreDictionary.getOres(name)) {
+                getInstance().addRecipe(ore ? 160 : 80, MachineRecipe.sized(entry, 1), dust, false);
             }
         }
     }

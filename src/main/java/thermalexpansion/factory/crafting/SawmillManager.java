@@ -66,8 +66,8 @@ public class SawmillManager implements ISawmillManager {
      */
     public static void loadOreDictionaryRecipes() {
 
-        for (Object entry : OreDictionary.getOres("plankWood")) {
-            getInstance().addRecipe(40, MachineRecipe.sized((ItemStack) entry, 1), new ItemStack(Item.stick, 3), ThermalExpansion.sawdust, 25, false);
+        for (ItemStack entry : OreDictionary.getOres("plankWood")) {
+            getInstance().addRecipe(40, MachineRecipe.sized(entry, 1), new ItemStack(Item.stick, 3), ThermalExpansion.sawdust, 25, false);
         }
     }
 

@@ -99,10 +99,10 @@ public class SmelterManager implements ISmelterManager {
             if (!name.startsWith("ore") || OreDictionary.getOres("ingot" + name.substring(3)).isEmpty()) {
                 continue;
             }
-            ItemStack ingot = MachineRecipe.sized((ItemStack) OreDictionary.getOres("ingot" + name.substring(3)).get(0), 2);
+            ItemStack ingot = MachineRecipe.sized(OreDictionary.getOres("ingot" + name.substring(3)).get(0), 2);
 
-            for (Object entry : OreDictionary.getOres(name)) {
-                getInstance().addRecipe(320, MachineRecipe.sized((ItemStack) entry, 1), new ItemStack(Block.sand), ingot, ThermalExpansion.slagRich, 5, false);
+            for (ItemStack entry : OreDictionary.getOres(name)) {
+                getInstance().addRecipe(320, MachineRecipe.sized(entry, 1), new ItemStack(Block.sand), ingot, ThermalExpansion.slagRich, 5, false);
             }
         }
     }
