@@ -152,7 +152,7 @@ public class BlockMachine extends BlockTERoot {
         } else if (side == 1) {
             return 16;
         }
-        return side == 3 ? 48 + metadata : 32;
+        return side == 3 ? Machines.MACHINE_TEX_ID + metadata : 32;
     }
 
 }
