@@ -101,8 +101,7 @@ public class BlockTank extends BlockTERoot {
 
         // The tile is set and then read back from the world, so placeBlock runs on the instance
         // the world holds.
-        TileEntity theTile = new TilePortableTank();
-        world.setBlockTileEntity(x, y, z, theTile);
+        world.setBlockTileEntity(x, y, z, new TilePortableTank());
 
         TilePortableTank tile = (TilePortableTank) world.getBlockTileEntity(x, y, z);
         tile.placeBlock();

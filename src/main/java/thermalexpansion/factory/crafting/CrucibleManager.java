@@ -114,8 +114,7 @@ public class CrucibleManager implements ICrucibleManager {
             return true;
         }
 
-        CrucibleRecipe recipe = (CrucibleRecipe) recipeMap.get(Arrays.asList(input.itemID, input.getItemDamage()));
-        return recipe != null;
+        return recipeMap.get(Arrays.asList(input.itemID, input.getItemDamage())) != null;
     }
 
     public static void loadDefaultRecipes() {

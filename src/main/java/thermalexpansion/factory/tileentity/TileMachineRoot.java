@@ -288,8 +288,7 @@ public abstract class TileMachineRoot extends TileInventory implements IPacketTi
 		payload.boolPayload[1] = redstoneState;
 		payload.boolPayload[2] = isActive;
 
-		PacketTile packet = new PacketTile(descPacketId, xCoord, yCoord, zCoord, payload);
-		return packet.getPacket();
+		return new PacketTile(descPacketId, xCoord, yCoord, zCoord, payload).getPacket();
 	}
 
 	@Override
