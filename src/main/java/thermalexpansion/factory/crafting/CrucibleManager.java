@@ -150,8 +150,7 @@ public class CrucibleManager implements ICrucibleManager {
         if (recipeExists(input)) {
             if (overwrite) {
                 if (allowOverwrite) {
-                    CrucibleRecipe recipe = getRecipe(input);
-                    recipeList.remove(recipe);
+                    recipeList.remove(getRecipe(input));
                     Utils.coreLog.log(Level.INFO, "A Magma Crucible recipe is being overwritten - this has been enabled in your configuration file.");
                 } else {
                     Utils.coreLog.log(Level.WARNING, "A mod attempted to overwrite a Magma Crucible recipe. To allow this, enable the functionality in your configuration file.");

@@ -159,8 +159,7 @@ public class FurnaceManager implements IFurnaceManager {
         if (recipeMap.get(Arrays.asList(input.itemID, input.getItemDamage())) != null) {
             if (overwrite) {
                 if (allowOverwrite) {
-                    FurnaceRecipe recipe = (FurnaceRecipe) recipeMap.get(Arrays.asList(input.itemID, input.getItemDamage()));
-                    recipeList.remove(recipe);
+                    recipeList.remove(recipeMap.get(Arrays.asList(input.itemID, input.getItemDamage())));
                     Utils.coreLog.log(Level.INFO, "A Powered Furnace recipe is being overwritten - this has been enabled in your configuration file.");
                 } else {
                     Utils.coreLog.log(Level.WARNING, "A mod attempted to overwrite a Powered Furnace recipe. To allow this, enable the functionality in your configuration file.");
