@@ -57,7 +57,7 @@ public class BlockTank extends BlockTERoot {
     }
 
     @Override
-    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int par6, float par7, float par8, float par9) {
+    public boolean onBlockActivated(World world, int x, int y, int z, EntityPlayer player, int side, float hitX, float hitY, float hitZ) {
 
         // While sneaking, only a wrench does anything. Dismantling runs on the server, but true is
         // returned on both sides so the client also treats the click as handled. Without a wrench,
@@ -101,8 +101,7 @@ public class BlockTank extends BlockTERoot {
 
         // The tile is set and then read back from the world, so placeBlock runs on the instance
         // the world holds.
-        TileEntity theTile = new TilePortableTank();
-        world.setBlockTileEntity(x, y, z, theTile);
+        world.setBlockTileEntity(x, y, z, new TilePortableTank());
 
         TilePortableTank tile = (TilePortableTank) world.getBlockTileEntity(x, y, z);
         tile.placeBlock();
