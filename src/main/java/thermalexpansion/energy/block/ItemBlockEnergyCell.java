@@ -65,7 +65,7 @@ public class ItemBlockEnergyCell extends ItemBlock {
 		// 1 gives 600000 and 151 gives 0.
 		if (stack.stackTagCompound == null) {
 			stack.setTagCompound(new NBTTagCompound());
-			stack.stackTagCompound.setFloat("energy.stored", (float) ((151 - stack.getItemDamage()) * 4000));
+			stack.stackTagCompound.setFloat("energy.stored", (151 - stack.getItemDamage()) * 4000);
 			stack.stackTagCompound.setInteger("energy.send", 50);
 			stack.stackTagCompound.setInteger("energy.receive", 100);
 			stack.stackTagCompound.setBoolean("red.disable", false);

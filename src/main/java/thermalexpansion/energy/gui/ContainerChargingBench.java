@@ -91,7 +91,7 @@ public class ContainerChargingBench extends Container {
 			}
 
 			if (stackInSlot.stackSize == 0) {
-				slot.putStack((ItemStack) null);
+				slot.putStack(null);
 			} else {
 				slot.onSlotChanged();
 			}

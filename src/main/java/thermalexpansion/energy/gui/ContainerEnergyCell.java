@@ -69,7 +69,7 @@ public class ContainerEnergyCell extends Container {
 			if (!mergeItemStack(stackInSlot, i < 27 ? 27 : 0, i < 27 ? 36 : 27, false)) { return null; }
 
 			if (stackInSlot.stackSize == 0) {
-				slot.putStack((ItemStack) null);
+				slot.putStack(null);
 			} else {
 				slot.onSlotChanged();
 			}

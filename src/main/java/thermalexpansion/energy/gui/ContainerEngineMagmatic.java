@@ -78,7 +78,7 @@ public class ContainerEngineMagmatic extends Container {
 				if (!mergeItemStack(stackInSlot, invTile, invPlayer, false)) { return null; }
 			}
 			if (stackInSlot.stackSize == 0) {
-				slot.putStack((ItemStack) null);
+				slot.putStack(null);
 			} else {
 				slot.onSlotChanged();
 			}

@@ -77,7 +77,7 @@ public class ContainerEngineSteam extends Container {
 				return null;
 			}
 			if (stackInSlot.stackSize == 0) {
-				slot.putStack((ItemStack) null);
+				slot.putStack(null);
 			} else {
 				slot.onSlotChanged();
 			}

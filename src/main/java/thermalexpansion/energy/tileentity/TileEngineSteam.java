@@ -75,7 +75,7 @@ public class TileEngineSteam extends TileEngineRoot implements ITankContainer {
             return 3200;
 
         int itemId = fuel.getItem().itemID;
-        if ((Object) fuel.getItem() instanceof ItemBlock)
+        if (fuel.getItem() instanceof ItemBlock)
             if (Block.blocksList[itemId].blockMaterial == Material.wood)
                 return 450;
 
