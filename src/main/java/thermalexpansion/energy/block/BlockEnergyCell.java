@@ -116,11 +116,11 @@ public class BlockEnergyCell extends BlockTERoot {
 
 		if (tile != null) {
 
-			int energy = tile.getScaledEnergyStored(150);
+			int energy = tile.getScaledEnergyStored(ItemBlockEnergyCell.ENERGY_SCALE);
 
 			// Energy 150 gives metadata 1 and energy 0 gives 151, matching the full and empty
 			// stacks listed above. Energy 75 gives 76.
-			dropBlock = new ItemStack(blockID, 1, 150 - energy + 1);
+			dropBlock = new ItemStack(blockID, 1, ItemBlockEnergyCell.ENERGY_SCALE - energy + 1);
 			if (dropBlock.stackTagCompound == null) {
 				dropBlock.setTagCompound(new NBTTagCompound());
 			}

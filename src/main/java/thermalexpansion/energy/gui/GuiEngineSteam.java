@@ -56,7 +56,7 @@ public class GuiEngineSteam extends GuiTE {
 		// both screen and texture.
 		int l = myTile.getScaledDuration(SCALE_SPEED);
 		if (l > 0) {
-			drawTexturedModalRect(j + 98, k + 35 + 16 - l, 176, 16 - l, 16, l);
+			drawTexturedModalRect(j + 98, k + 35 + SCALE_SPEED - l, 176, SCALE_SPEED - l, 16, l);
 		}
 		l = myTile.getScaledLiquid(PropsCore.WATER_ID, SCALE_LIQUID);
 		if (l > 0) {
