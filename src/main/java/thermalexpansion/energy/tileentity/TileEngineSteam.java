@@ -136,15 +136,15 @@ public class TileEngineSteam extends TileEngineRoot implements ITankContainer {
     }
 
     /* GUI METHODS */
-    public void receiveGuiNetworkData(int i, int j) {
+    public void receiveGuiNetworkData(int id, int data) {
         // Index 0 is the water amount and 1 is currentFuelMJ, matching the order
         // sendGuiNetworkData writes them; other indices are ignored here.
-        switch (i) {
+        switch (id) {
         case 0:
-            myTank.getLiquid().amount = j;
+            myTank.getLiquid().amount = data;
             return;
         case 1:
-            currentFuelMJ = j;
+            currentFuelMJ = data;
             return;
         }
     }
