@@ -61,7 +61,7 @@ public class ItemBlockEnergyCell extends ItemBlock {
 		boolean redDisable = false;
 		boolean redState = false;
 
-		// A stack without data gets defaults written into it, with charge taken from getItemDamage(). A getItemDamage() of
+		// A stack without data gets defaults written into it, with charge taken from its damage. A damage of
 		// 1 gives 600000 and 151 gives 0.
 		if (stack.stackTagCompound == null) {
 			stack.setTagCompound(new NBTTagCompound());
@@ -103,7 +103,7 @@ public class ItemBlockEnergyCell extends ItemBlock {
 
 			TileEnergyCell tile = (TileEnergyCell) world.getBlockTileEntity(x, y, z);
 
-			// Without stored data the charge comes from getItemDamage(), and the send and receive
+			// Without stored data the charge comes from the damage, and the send and receive
 			// defaults, as in the tooltip.
 			int energy = (151 - stack.getItemDamage()) * 4000;
 			int send = 50;

@@ -22,7 +22,7 @@ public class ItemBlockEngine extends ItemBlock {
 
 	public String getItemNameIS(ItemStack itemstack) {
 
-		// The name is taken from Engines.NAMES at index itemstack.getItemDamage(). A value outside that array
+		// The name is taken from Engines.NAMES at the stack's damage. A value outside that array
 		// throws.
 		return "engine." + Engines.NAMES[itemstack.getItemDamage()];
 	}

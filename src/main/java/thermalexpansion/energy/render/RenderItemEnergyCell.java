@@ -31,7 +31,7 @@ public class RenderItemEnergyCell implements IItemRenderer {
 	@Override
 	public void renderItem(ItemRenderType type, ItemStack item, Object... data) {
 
-		// (150 - getItemDamage()) / 10: 0 gives 15 and 150 gives 0. getItemDamage() below 0 reaches 16 and getItemDamage() above 159 goes
+		// (150 - damage) / 10: damage 0 gives 15 and 150 gives 0. A damage below 0 reaches 16 and one above 159 goes
 		// negative, and renderRedstone skips both.
 		int chargeLevel = (150 - item.getItemDamage()) / 10;
 
