@@ -31,7 +31,7 @@ public class GuiChargingBench extends GuiTE{
 	}
 
 	@Override
-	protected void drawGuiContainerBackgroundLayer(float f, int x, int y) {
+	protected void drawGuiContainerBackgroundLayer(float partialTicks, int x, int y) {
 
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		ForgeHooksClient.bindTexture(TEXTURE, 0);

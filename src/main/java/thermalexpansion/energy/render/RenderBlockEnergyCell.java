@@ -113,7 +113,7 @@ public class RenderBlockEnergyCell extends TileEntitySpecialRenderer {
 		glPopMatrix();
 	}
 
-	public void renderTileEntityAt(TileEntity entity, double x, double y, double z, float f) {
+	public void renderTileEntityAt(TileEntity entity, double x, double y, double z, float partialTicks) {
 
 		TileEnergyCell theTile = (TileEnergyCell) entity;
 
