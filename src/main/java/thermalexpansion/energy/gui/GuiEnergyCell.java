@@ -131,14 +131,14 @@ public class GuiEnergyCell extends GuiTE {
 
 	// Mouse click: adjusts the input/output limits, by 1 with the right button
 	@Override
-	protected void mouseClicked(int i, int j, int k) {
+	protected void mouseClicked(int x, int y, int mouseButton) {
 
 		if (mouseY >= 56 && mouseY < 70) {
-			// Left click steps by 5. Right click (k == 1) steps by 1 at a lower pitch, and plus
+			// Left click steps by 5. Right click (mouseButton == 1) steps by 1 at a lower pitch, and plus
 			// buttons play 0.1 higher. Results clamp to 0..100, so 3 minus 5 gives 0.
 			int change = 5;
 			float pitch = 0.8F;
-			if (k == 1) {
+			if (mouseButton == 1) {
 				change = 1;
 				pitch = 0.6F;
 			}
@@ -170,6 +170,6 @@ public class GuiEnergyCell extends GuiTE {
 			// This runs for any click in the button row, even one that misses every button.
 			myTile.setEnergyConfig();
 		}
-		super.mouseClicked(i, j, k);
+		super.mouseClicked(x, y, mouseButton);
 	}
 }

@@ -67,8 +67,8 @@ public class GuiEnergyRestrictor extends GuiTE {
 	}
 
 	@Override
-	protected void mouseClicked(int i, int j, int k) {
+	protected void mouseClicked(int x, int y, int mouseButton) {
 
-		super.mouseClicked(i, j, k);
+		super.mouseClicked(x, y, mouseButton);
 	}
 }
