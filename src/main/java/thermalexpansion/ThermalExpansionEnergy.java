@@ -131,8 +131,7 @@ public class ThermalExpansionEnergy {
 	void loadRecipes() {
 
 		// MJ Reader Recipe
-		ShapedOreRecipe oreRecipe = new ShapedOreRecipe(mjReader, "C C", "LPL", " G ", 'C', "ingotCopper", 'L', "ingotLead", 'P', ThermalExpansion.powerCoilElectrum, 'G', "gearTin");
-		GameRegistry.addRecipe(oreRecipe);
+		GameRegistry.addRecipe(new ShapedOreRecipe(mjReader, "C C", "LPL", " G ", 'C', "ingotCopper", 'L', "ingotLead", 'P', ThermalExpansion.powerCoilElectrum, 'G', "gearTin"));
 
 		// Engine Recipes
 		if (BlockEngine.enable[Engines.Types.STEAM.ordinal()]) {
