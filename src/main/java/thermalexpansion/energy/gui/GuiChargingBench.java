@@ -44,12 +44,12 @@ public class GuiChargingBench extends GuiTE{
 	}
 
 	@Override
-	protected void drawGuiContainerForegroundLayer(int i, int j) {
+	protected void drawGuiContainerForegroundLayer(int x, int y) {
 
 		fontRenderer.drawString(Utils.localize(myTile.getInvName()), getCenteredOffset(Utils.localize(myTile.getInvName())), 6, 0x404040);
 		// ySize - 96 + 2 puts the inventory label 94 pixels above ySize.
 		fontRenderer.drawString(StatCollector.translateToLocal("container.inventory"), 8, ySize - 96 + 2, 0x404040);
-		super.drawGuiContainerForegroundLayer(i, j);
+		super.drawGuiContainerForegroundLayer(x, y);
 	}
 
 	@Override

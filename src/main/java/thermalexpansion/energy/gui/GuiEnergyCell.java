@@ -87,7 +87,7 @@ public class GuiEnergyCell extends GuiTE {
 	}
 
 	@Override
-	protected void drawGuiContainerForegroundLayer(int i, int j) {
+	protected void drawGuiContainerForegroundLayer(int x, int y) {
 
 		fontRenderer.drawString(Utils.localize(myTile.getInvName()), getCenteredOffset(Utils.localize(myTile.getInvName())), 6, 0x404040);
 		fontRenderer.drawString(StatCollector.translateToLocal("container.inventory"), 8, ySize - 96 + 2, 0x404040);
@@ -117,7 +117,7 @@ public class GuiEnergyCell extends GuiTE {
 		fontRenderer.drawString(recv, xRecv, 44, 0x404040);
 		fontRenderer.drawString(send, xSend, 44, 0x404040);
 
-		super.drawGuiContainerForegroundLayer(i, j);
+		super.drawGuiContainerForegroundLayer(x, y);
 	}
 
 	@Override

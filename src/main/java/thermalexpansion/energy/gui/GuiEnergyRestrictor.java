@@ -56,9 +56,9 @@ public class GuiEnergyRestrictor extends GuiTE {
 	}
 
 	@Override
-	protected void drawGuiContainerForegroundLayer(int i, int j) {
+	protected void drawGuiContainerForegroundLayer(int x, int y) {
 
-		super.drawGuiContainerForegroundLayer(i, j);
+		super.drawGuiContainerForegroundLayer(x, y);
 	}
 
 	@Override
