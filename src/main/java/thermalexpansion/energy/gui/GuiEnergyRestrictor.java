@@ -56,9 +56,9 @@ public class GuiEnergyRestrictor extends GuiTE {
 	}
 
 	@Override
-	protected void drawGuiContainerForegroundLayer(int i, int j) {
+	protected void drawGuiContainerForegroundLayer(int x, int y) {
 
-		super.drawGuiContainerForegroundLayer(i, j);
+		super.drawGuiContainerForegroundLayer(x, y);
 	}
 
 	@Override
@@ -67,8 +67,8 @@ public class GuiEnergyRestrictor extends GuiTE {
 	}
 
 	@Override
-	protected void mouseClicked(int i, int j, int k) {
+	protected void mouseClicked(int x, int y, int mouseButton) {
 
-		super.mouseClicked(i, j, k);
+		super.mouseClicked(x, y, mouseButton);
 	}
 }

@@ -43,7 +43,7 @@ public class GuiEngineMagmatic extends GuiTE {
 	}
 
 	@Override
-	protected void drawGuiContainerBackgroundLayer(float f, int x, int y) {
+	protected void drawGuiContainerBackgroundLayer(float partialTicks, int x, int y) {
 
 		GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 		ForgeHooksClient.bindTexture(TEXTURE, 0);
@@ -56,7 +56,7 @@ public class GuiEngineMagmatic extends GuiTE {
 		// both screen and texture.
 		int l = myTile.getScaledDuration(SCALE_SPEED);
 		if (l > 0) {
-			drawTexturedModalRect(j + 98, k + 35 + 16 - l, 176, 16 - l, 16, l);
+			drawTexturedModalRect(j + 98, k + 35 + SCALE_SPEED - l, 176, SCALE_SPEED - l, 16, l);
 		}
 		l = myTile.getScaledLiquid(PropsCore.LAVA_ID, SCALE_LIQUID);
 		if (l > 0) {
@@ -72,11 +72,11 @@ public class GuiEngineMagmatic extends GuiTE {
 	}
 
 	@Override
-	protected void drawGuiContainerForegroundLayer(int i, int j) {
+	protected void drawGuiContainerForegroundLayer(int x, int y) {
 
 		fontRenderer.drawString(Utils.localize(myTile.getInvName()), getCenteredOffset(Utils.localize(myTile.getInvName())), 6, 0x404040);
 		fontRenderer.drawString(StatCollector.translateToLocal("container.inventory"), 8, ySize - 96 + 2, 0x404040);
-		super.drawGuiContainerForegroundLayer(i, j);
+		super.drawGuiContainerForegroundLayer(x, y);
 	}
 
 	@Override
