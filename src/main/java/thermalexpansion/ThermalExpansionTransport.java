@@ -111,12 +111,12 @@ public class ThermalExpansionTransport {
 		// fraction kept: 5 gives 0.95, 25 gives 0.75. Any other value is logged and the existing
 		// factor stays.
 		if (tweakConduitEnergyLoss > 0 && tweakConduitEnergyLoss < 100) {
-			PowerProviderGrid.conduitEnergyLoss = 1.0F - (float) tweakConduitEnergyLoss / 100.0F;
+			PowerProviderGrid.conduitEnergyLoss = 1.0F - tweakConduitEnergyLoss / 100.0F;
 		} else {
 			Utils.coreLog.log(Level.INFO, "The configuration value for 'transport.conduit.energy.loss' is invalid. Ignoring this setting.");
 		}
 		if (tweakTeleportEnergyLoss > 0 && tweakTeleportEnergyLoss < 100) {
-			PowerProviderTeleport.teleportEnergyLoss = 1.0F - (float) tweakTeleportEnergyLoss / 100.0F;
+			PowerProviderTeleport.teleportEnergyLoss = 1.0F - tweakTeleportEnergyLoss / 100.0F;
 		} else {
 			Utils.coreLog.log(Level.INFO, "The configuration value for 'transport.teleport.energy.loss' is invalid. Ignoring this setting.");
 		}
