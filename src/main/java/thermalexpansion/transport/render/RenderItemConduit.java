@@ -45,7 +45,7 @@ public class RenderItemConduit implements IItemRenderer {
 
 		// Damage divided by 4096 gives the conduit type, capped at 1 so it stays inside two-entry
 		// arrays. For example, damage 8192 gives 2, which becomes 1.
-		int metadata = item.getItemDamage() / 4096;
+		int metadata = item.getItemDamage() / Conduits.ITEM_LIQUID;
 		if (metadata > 1) {
 			metadata = 1;
 		}
