@@ -78,10 +78,10 @@ public class RenderBlockConduit extends TileEntitySpecialRenderer {
 			return (int[][]) liquidDisplayLists.get(Arrays.asList(liquid.itemID, liquid.itemMeta));
 		}
 		// First index: sides 0-5 and the center 6; second index: fill level
-		int[][] d = new int[7][7];
+		int[][] lists = new int[7][7];
 		// The array is cached before its lists are compiled, and the key ignores the world.
 		// Whatever world is passed first is the one used for every later render of this liquid.
-		liquidDisplayLists.put(Arrays.asList(liquid.itemID, liquid.itemMeta), d);
+		liquidDisplayLists.put(Arrays.asList(liquid.itemID, liquid.itemMeta), lists);
 
 		double minXZ, maxXZ;
 
@@ -91,8 +91,8 @@ public class RenderBlockConduit extends TileEntitySpecialRenderer {
 
 		for (int s = 0; s < 7; s++) {
 			for (int t = 0; t < 7; t++) {
-				d[s][t] = GLAllocation.generateDisplayLists(1);
-				GL11.glNewList(d[s][t], GL11.GL_COMPILE);
+				lists[s][t] = GLAllocation.generateDisplayLists(1);
+				GL11.glNewList(lists[s][t], GL11.GL_COMPILE);
 
 				// Compressible liquids fill the whole arm at every level. Here t is ignored, so
 				// all seven levels of a side hold the same box.
@@ -163,7 +163,7 @@ public class RenderBlockConduit extends TileEntitySpecialRenderer {
 			}
 		}
 
-		return d;
+		return lists;
 	}
 
 	/**
@@ -211,9 +211,9 @@ public class RenderBlockConduit extends TileEntitySpecialRenderer {
 		if (liquid == null || liquid.amount <= 0 || liquid.itemID <= 0) {
 			return;
 		}
-		int[][] ender = getLiquidDisplayList(liquid, world);
+		int[][] lists = getLiquidDisplayList(liquid, world);
 
-		if (ender == null) {
+		if (lists == null) {
 			return;
 		}
 
@@ -230,10 +230,10 @@ public class RenderBlockConduit extends TileEntitySpecialRenderer {
 				// Liquid goes into every side with a connection value above zero, both conduit and
 				// adapter, and the centre is always filled.
 				if (sides[i] > 0) {
-					GL11.glCallList(ender[i][level]);
+					GL11.glCallList(lists[i][level]);
 				}
 			}
-			GL11.glCallList(ender[6][level]);
+			GL11.glCallList(lists[6][level]);
 			GL11.glEnable(GL11.GL_LIGHTING);
 			GL11.glPopMatrix();
 		}

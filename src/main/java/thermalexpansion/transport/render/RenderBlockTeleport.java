@@ -52,7 +52,7 @@ public class RenderBlockTeleport extends TileEntitySpecialRenderer {
 			return this.displayList;
 		}
 		// Only one stage exists, so the array holds a single list.
-		int[] d = new int[1];
+		int[] lists = new int[1];
 
 		RenderBlock block = new RenderBlock();
 		block.textureFile = "/thermalexpansion/gfx/liquid_textures.png";
@@ -64,8 +64,8 @@ public class RenderBlockTeleport extends TileEntitySpecialRenderer {
 		block.maxZ = 0.85D;
 
 		for (int i = 0; i < 1; i++) {
-			d[i] = GLAllocation.generateDisplayLists(1);
-			GL11.glNewList(d[i], GL11.GL_COMPILE);
+			lists[i] = GLAllocation.generateDisplayLists(1);
+			GL11.glNewList(lists[i], GL11.GL_COMPILE);
 
 			// Stage i uses liquid item meta i+64, so stage 0 shows meta 64.
 			block.texture = BlockUtils.getBlockOrItemTexture(ThermalExpansion.itemLiquid.itemID, i+64);
@@ -73,7 +73,7 @@ public class RenderBlockTeleport extends TileEntitySpecialRenderer {
 
 			GL11.glEndList();
 		}
-		displayList = d;
+		displayList = lists;
 		return displayList;
 	}
 
