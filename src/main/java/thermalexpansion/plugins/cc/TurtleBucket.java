@@ -34,8 +34,8 @@ public class TurtleBucket extends TurtleWrench {
 	@Override
 	public boolean useTool(ITurtleAccess turtle, TurtleSide side, TurtleVerb verb, int direction) {
 
-		int[] c = getTarget(turtle, direction);
-		TileEntity tile = turtle.getWorld().getBlockTileEntity(c[0], c[1], c[2]);
+		int[] coords = getTarget(turtle, direction);
+		TileEntity tile = turtle.getWorld().getBlockTileEntity(coords[0], coords[1], coords[2]);
 		ItemStack held = turtle.getSlotContents(turtle.getSelectedSlot());
 
 		if (!(tile instanceof ITankContainer) || held == null) {

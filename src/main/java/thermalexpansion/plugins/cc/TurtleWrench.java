@@ -71,17 +71,17 @@ public class TurtleWrench implements ITurtleUpgrade {
 	public boolean useTool(ITurtleAccess turtle, TurtleSide side, TurtleVerb verb, int direction) {
 
 		World world = turtle.getWorld();
-		int[] c = getTarget(turtle, direction);
-		Block block = Block.blocksList[world.getBlockId(c[0], c[1], c[2])];
+		int[] coords = getTarget(turtle, direction);
+		Block block = Block.blocksList[world.getBlockId(coords[0], coords[1], coords[2])];
 
 		if (verb == TurtleVerb.Attack) {
-			TileEntity tile = world.getBlockTileEntity(c[0], c[1], c[2]);
+			TileEntity tile = world.getBlockTileEntity(coords[0], coords[1], coords[2]);
 			return tile instanceof IReconfigurableFacing && ((IReconfigurableFacing) tile).rotateBlock();
 		}
-		if (!(block instanceof BlockTERoot) || !((BlockTERoot) block).canDismantle(world, c[0], c[1], c[2])) {
+		if (!(block instanceof BlockTERoot) || !((BlockTERoot) block).canDismantle(world, coords[0], coords[1], coords[2])) {
 			return false;
 		}
-		ItemStack stack = ((BlockTERoot) block).dismantleBlock(world, c[0], c[1], c[2], true);
+		ItemStack stack = ((BlockTERoot) block).dismantleBlock(world, coords[0], coords[1], coords[2], true);
 
 		if (stack != null && !turtle.storeItemStack(stack)) {
 			turtle.dropItemStack(stack, direction);
