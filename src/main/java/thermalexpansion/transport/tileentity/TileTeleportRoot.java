@@ -153,9 +153,7 @@ public abstract class TileTeleportRoot extends TileTERoot implements IPacketTile
 		payload.stringPayload[0] = owner;
 		payload.stringPayload[1] = frequencyName;
 
-		PacketTile packet = new PacketTile(descPacketId, xCoord, yCoord, zCoord, payload);
-
-		return packet.getPacket();
+		return new PacketTile(descPacketId, xCoord, yCoord, zCoord, payload).getPacket();
 	}
 
 	@Override
