@@ -59,10 +59,10 @@ public class Item {
 
 	public Item(int id) {
 		itemID = 256 + id;
-		if (itemsList[256 + id] != null) {
+		if (itemsList[itemID] != null) {
 			System.out.println("CONFLICT @ " + id);
 		}
-		itemsList[256 + id] = this;
+		itemsList[itemID] = this;
 	}
 
 	public Item setMaxStackSize(int size) {

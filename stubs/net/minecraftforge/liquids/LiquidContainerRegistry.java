@@ -4,6 +4,7 @@ package net.minecraftforge.liquids;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.minecraft.block.Block;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 
@@ -15,8 +16,8 @@ public class LiquidContainerRegistry {
 	static List<LiquidContainerData> liquids = new ArrayList<LiquidContainerData>();
 
 	static {
-		registerLiquid(new LiquidContainerData(new LiquidStack(9, BUCKET_VOLUME), new ItemStack(Item.bucketWater), EMPTY_BUCKET));
-		registerLiquid(new LiquidContainerData(new LiquidStack(11, BUCKET_VOLUME), new ItemStack(Item.bucketLava), EMPTY_BUCKET));
+		registerLiquid(new LiquidContainerData(new LiquidStack(Block.waterStill.blockID, BUCKET_VOLUME), new ItemStack(Item.bucketWater), EMPTY_BUCKET));
+		registerLiquid(new LiquidContainerData(new LiquidStack(Block.lavaStill.blockID, BUCKET_VOLUME), new ItemStack(Item.bucketLava), EMPTY_BUCKET));
 	}
 
 	public static void registerLiquid(LiquidContainerData data) {

@@ -19,7 +19,7 @@ public class PacketDispatcher {
 			List<IPacketHandler> handlers = NetworkRegistry.instance().packetHandlers.get(payload.channel);
 			if (handlers != null) {
 				for (IPacketHandler handler : handlers) {
-					handler.onPacketData(null, payload, (Player) Minecraft.getMinecraft().thePlayer);
+					handler.onPacketData(null, payload, Minecraft.getMinecraft().thePlayer);
 				}
 			}
 		}
