@@ -110,7 +110,7 @@ class CoreJobsTest {
 	}
 
 	@Test
-	void job2_oldKeysRenamedIdsKeptOrFreshAndEnableFlagsDropListingsAndRecipes() throws Exception {
+	void oldKeysRenamedIdsKeptOrFreshAndEnableFlagsDropListingsAndRecipes() throws Exception {
 
 		assertFalse(BlockOre.enable[Ores.COPPER.ordinal()]);
 		List ores = new ArrayList();
@@ -128,7 +128,7 @@ class CoreJobsTest {
 	}
 
 	@Test
-	void job3_generatorPlacesEnabledOresInBoundsAndVanillaAugmentInTheOverworldOnly() {
+	void generatorPlacesEnabledOresInBoundsAndVanillaAugmentInTheOverworldOnly() {
 
 		World world = stoneChunk(0), nether = stoneChunk(-1);
 		GameRegistry.generateWorld(0, 0, world);
@@ -148,7 +148,7 @@ class CoreJobsTest {
 	}
 
 	@Test
-	void job4_materialsHaveOreEntriesSmeltingCraftingAndLoot() {
+	void materialsHaveOreEntriesSmeltingCraftingAndLoot() {
 
 		assertTrue(((ItemStack) OreDictionary.getOres("ingotCopper").get(0)).isItemEqual(ThermalExpansion.ingotCopper));
 		assertTrue(FurnaceRecipes.getSmelting().getSmeltingResult(ThermalExpansion.oreTin).isItemEqual(ThermalExpansion.ingotTin));
@@ -159,7 +159,7 @@ class CoreJobsTest {
 	}
 
 	@Test
-	void job5_wrenchDismantlesKeepingStateRotatesAndFakePlayersDismantle() {
+	void wrenchDismantlesKeepingStateRotatesAndFakePlayersDismantle() {
 
 		World world = new World();
 		EntityPlayerMP player = playerWithWrench(world);
@@ -189,7 +189,7 @@ class CoreJobsTest {
 	}
 
 	@Test
-	void job6_languageFileNamesEveryItemAndTheCreativeTab() {
+	void languageFileNamesEveryItemAndTheCreativeTab() {
 
 		assertEquals(ThermalExpansion.itemWrench, ThermalExpansion.tabTE.getTabIconItem());
 		assertNotEquals("gui.creativeTabName", ThermalExpansion.tabTE.getTranslatedTabLabel());
@@ -213,7 +213,7 @@ class CoreJobsTest {
 	}
 
 	@Test
-	void job7_newerVersionIsAnnouncedOnceInChat() {
+	void newerVersionIsAnnouncedOnceInChat() {
 
 		EntityPlayerMP player = new EntityPlayerMP(new World(true), "tester");
 		Minecraft.getMinecraft().thePlayer = player;
@@ -225,7 +225,7 @@ class CoreJobsTest {
 	}
 
 	@Test
-	void job8_triggersTurtleUpgradesAndRailcraftSteam() {
+	void triggersTurtleUpgradesAndRailcraftSteam() {
 
 		assertTrue(ActionManager.triggerProviders.contains(TriggersTE.instance));
 		assertTrue(LiquidRegistry.isLiquidCompressible(new LiquidStack(steam.itemID, 1, 3)));

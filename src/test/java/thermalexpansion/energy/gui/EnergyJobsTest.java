@@ -74,7 +74,6 @@ class EnergyJobsTest {
 		return (TileEnergyCell) world.getBlockTileEntity(x, y, z);
 	}
 
-	// Job 21
 	@Test
 	void steamEngineFuelledByPlayerChargesTheCellItFaces() {
 
@@ -98,7 +97,6 @@ class EnergyJobsTest {
 		assertTrue(Minecraft.getMinecraft().fontRenderer.drawn.contains("Steam Engine"));
 	}
 
-	// Job 22
 	@Test
 	void magmaticEngineRunsOnLavaAndKeepsWhatTheCellRefuses() {
 
@@ -119,7 +117,6 @@ class EnergyJobsTest {
 		assertEquals(stored, cell.getEnergy());
 	}
 
-	// Job 23
 	@Test
 	void cellSendsAtItsLimitTheGuiChangesItAndDismantlingKeepsIt() throws Exception {
 
@@ -154,7 +151,6 @@ class EnergyJobsTest {
 		assertEquals(599849, ((TileEnergyCell) world.getBlockTileEntity(5, 30, 0)).getEnergy(), 1);
 	}
 
-	// Jobs 23 and 26
 	@Test
 	void cellChargesTheFarCellOfAConduitLine() {
 
@@ -174,7 +170,6 @@ class EnergyJobsTest {
 		assertEquals(2 * 50 * 0.95F, far.getEnergy(), 0.01);
 	}
 
-	// Job 24
 	@Test
 	void readerReportsTheRequest() {
 
@@ -198,7 +193,6 @@ class EnergyJobsTest {
 		return player.chatMessages.get(player.chatMessages.size() - 1);
 	}
 
-	// Job 25
 	@Test
 	void restrictorAndBenchWorkWhenPlaced() throws Exception {
 

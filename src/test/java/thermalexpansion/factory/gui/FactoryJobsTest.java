@@ -119,7 +119,6 @@ class FactoryJobsTest {
 		return Minecraft.getMinecraft().fontRenderer.drawn.contains(text);
 	}
 
-	// Job 9
 	@Test
 	void furnaceCooksWhatThePlayerPutsIn() {
 
@@ -132,7 +131,6 @@ class FactoryJobsTest {
 		assertTrue(drawn("Powered Furnace"));
 	}
 
-	// Job 10
 	@Test
 	void pulverizerGrindsOre() {
 
@@ -144,7 +142,6 @@ class FactoryJobsTest {
 		assertNull(tile.getStackInSlot(0));
 	}
 
-	// Job 11
 	@Test
 	void sawmillCutsLogs() {
 
@@ -155,7 +152,6 @@ class FactoryJobsTest {
 		assertTrue(ThermalExpansion.sawdust.isItemEqual(tile.getStackInSlot(3)));
 	}
 
-	// Job 12
 	@Test
 	void smelterAlloysInEitherOrder() {
 
@@ -167,7 +163,6 @@ class FactoryJobsTest {
 		assertEquals(2, tile.getStackInSlot(2).stackSize);
 	}
 
-	// Job 13
 	@Test
 	void crucibleMeltsIceAndPushesTheWaterIntoATank() throws Exception {
 
@@ -191,7 +186,6 @@ class FactoryJobsTest {
 		assertEquals(PropsCore.WATER_ID, tank.myTank.getLiquid().itemID);
 	}
 
-	// Job 14
 	@Test
 	void transposerFillsAndExtractsBuckets() {
 
@@ -212,7 +206,6 @@ class FactoryJobsTest {
 		assertEquals(1000, tile.myTank.getLiquid().amount);
 	}
 
-	// Job 15
 	@Test
 	void iceGenFreezesWaterByMode() {
 
@@ -224,7 +217,6 @@ class FactoryJobsTest {
 		assertEquals(new ItemStack(Block.ice).toString(), String.valueOf(tile.getStackInSlot(0)));
 	}
 
-	// Job 16
 	@Test
 	void rockGenMakesObsidianFromLavaAndWater() throws Exception {
 
@@ -243,7 +235,6 @@ class FactoryJobsTest {
 		assertEquals(1000, tile.waterTank.getLiquid().amount);
 	}
 
-	// Job 17
 	@Test
 	void waterGenFillsTheTankBesideIt() {
 
@@ -256,7 +247,6 @@ class FactoryJobsTest {
 		assertTrue(tank.myTank.getLiquid().amount >= 400);
 	}
 
-	// Job 18
 	@Test
 	void portableTankKeepsItsLiquidWhenDismantled() {
 
@@ -282,7 +272,6 @@ class FactoryJobsTest {
 		assertEquals(400, below.myTank.getLiquid().amount);
 	}
 
-	// Job 19
 	@Test
 	void managersGiveTheirRecipesAndKeepTheOverwriteRules() {
 
@@ -301,7 +290,6 @@ class FactoryJobsTest {
 		assertFalse(CraftingManagers.smelterManager.addRecipe(10, new ItemStack(Block.sand), new ItemStack(Block.goldOre), new ItemStack(Item.coal), false));
 	}
 
-	// Job 20
 	@Test
 	void glassAndRockwoolPlaceWithTheirNames() {
 
