@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import buildcraft.api.gates.ActionManager;
-import buildcraft.api.tools.IToolWrench;
 
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.common.registry.GameRegistry;
@@ -150,7 +149,7 @@ class CoreJobsTest {
 	@Test
 	void materialsHaveOreEntriesSmeltingCraftingAndLoot() {
 
-		assertTrue(((ItemStack) OreDictionary.getOres("ingotCopper").get(0)).isItemEqual(ThermalExpansion.ingotCopper));
+		assertTrue(OreDictionary.getOres("ingotCopper").get(0).isItemEqual(ThermalExpansion.ingotCopper));
 		assertTrue(FurnaceRecipes.getSmelting().getSmeltingResult(ThermalExpansion.oreTin).isItemEqual(ThermalExpansion.ingotTin));
 		assertEquals(Item.ironIngot.itemID, FurnaceRecipes.getSmelting().getSmeltingResult(ThermalExpansion.dustIron).itemID);
 		assertNull(FurnaceRecipes.getSmelting().getSmeltingResult(ThermalExpansion.dustBronze));
@@ -163,7 +162,7 @@ class CoreJobsTest {
 
 		World world = new World();
 		EntityPlayerMP player = playerWithWrench(world);
-		assertTrue(((IToolWrench) ThermalExpansion.itemWrench).canWrench(player, 0, 64, 0));
+		assertTrue(ThermalExpansion.itemWrench.canWrench(player, 0, 64, 0));
 
 		Block tank = ThermalExpansionFactory.blockTank;
 		world.setBlockAndMetadataWithNotify(0, 64, 0, tank.blockID, 0);

@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import cpw.mods.fml.client.registry.ClientRegistry;
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.common.network.PacketDispatcher;
-import cpw.mods.fml.common.network.Player;
 import cpw.mods.fml.relauncher.Side;
 
 import java.util.ArrayList;
@@ -117,7 +116,7 @@ class RenderersTest {
 		world.updateEntities();
 		assertEquals(sent, PacketDispatcher.sentToClients.size());
 		for (Packet packet : PacketDispatcher.sentToClients) {
-			new PacketHandler().onPacketData(null, (Packet250CustomPayload) packet, (Player) new EntityPlayerMP(client, "alice"));
+			new PacketHandler().onPacketData(null, (Packet250CustomPayload) packet, new EntityPlayerMP(client, "alice"));
 		}
 		assertEquals(1, copy.mode);
 		assertEquals(Block.waterStill.blockID, copy.getRenderLiquid().itemID);

@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.common.network.PacketDispatcher;
-import cpw.mods.fml.common.network.Player;
 import cpw.mods.fml.relauncher.Side;
 
 import net.minecraft.client.Minecraft;
@@ -55,7 +54,7 @@ class PacketTileTest {
 		clientTile.energySend[2] = 0;
 		Packet250CustomPayload answer = (Packet250CustomPayload) PacketDispatcher.sentToClients.get(0);
 		assertEquals("TE", answer.channel);
-		new PacketHandler().onPacketData(null, answer, (Player) new EntityPlayerMP(client, "player"));
+		new PacketHandler().onPacketData(null, answer, new EntityPlayerMP(client, "player"));
 		assertEquals(40, clientTile.energySend[2]);
 	}
 
@@ -74,7 +73,7 @@ class PacketTileTest {
 
 		for (int x = 0; x < 5; x++) {
 			int id = new PacketTile(((Packet250CustomPayload) server.getBlockTileEntity(x, 64, 0).getDescriptionPacket()).data).getID();
-			new PacketHandler().onPacketData(null, (Packet250CustomPayload) new PacketTile(id, x, 64, 0, payload).getPacket(), (Player) new EntityPlayerMP(server, "player"));
+			new PacketHandler().onPacketData(null, (Packet250CustomPayload) new PacketTile(id, x, 64, 0, payload).getPacket(), new EntityPlayerMP(server, "player"));
 		}
 		assertTrue(restrictor.getRedstoneDisable());
 		assertEquals(0, restrictor.energySend[0]);

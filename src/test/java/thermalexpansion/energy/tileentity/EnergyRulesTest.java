@@ -30,7 +30,6 @@ import thermalexpansion.ThermalExpansion;
 import thermalexpansion.ThermalExpansionEnergy;
 import thermalexpansion.core.PropsCore;
 import thermalexpansion.energy.gui.ContainerChargingBench;
-import thermalexpansion.energy.tileentity.TileEnergyRestrictor;
 
 class EnergyRulesTest {
 
