@@ -66,10 +66,10 @@ class EnergyRulesTest {
 
 	static Receptor receptor(int x, int y, int max) {
 
-		Receptor r = new Receptor();
-		r.provider.configure(0, 0, max, 0, max);
-		world.setBlockTileEntity(x, y, 0, r);
-		return r;
+		Receptor receptor = new Receptor();
+		receptor.provider.configure(0, 0, max, 0, max);
+		world.setBlockTileEntity(x, y, 0, receptor);
+		return receptor;
 	}
 
 	static TileEntity placeBlock(Block block, int y) {
@@ -95,14 +95,14 @@ class EnergyRulesTest {
 	@Test
 	void engineFillsItsReceptorThenShutsDownAndTheWrenchRepairsIt() {
 
-		Receptor r = receptor(0, 60, 1000);
+		Receptor receptor = receptor(0, 60, 1000);
 		TileEngineSteam engine = (TileEngineSteam) placeBlock(ThermalExpansionEnergy.blockEngine, 61);
 		engine.fill(ForgeDirection.UNKNOWN, new LiquidStack(PropsCore.WATER_ID, 4000), true);
 		engine.setInventorySlotContents(0, new ItemStack(Item.coal, 2));
 		for (int i = 0; i < 5000 && !engine.isShutdown; i++) {
 			world.updateEntities();
 		}
-		assertEquals(1000, r.provider.getEnergyStored(), 0.01);
+		assertEquals(1000, receptor.provider.getEnergyStored(), 0.01);
 		assertTrue(engine.isShutdown);
 		assertEquals(4800 * 0.8F - 1, engine.getEnergy(), 0.01);
 		assertEquals(0, engine.fuelMJ);
@@ -124,14 +124,14 @@ class EnergyRulesTest {
 		cell.getPowerProvider().receiveEnergy(500, ForgeDirection.UP);
 		assertEquals(200, cell.getEnergy());
 
-		Receptor r = receptor(1, 70, 10000);
+		Receptor receptor = receptor(1, 70, 10000);
 		cell.energySend = 30;
 		cell.setRedstoneDisable(false);
 		world.updateEntities();
-		assertEquals(30, r.provider.getEnergyStored());
+		assertEquals(30, receptor.provider.getEnergyStored());
 		world.setBlock(0, 71, 0, Block.torchRedstoneActive.blockID);
 		world.updateEntities();
-		assertEquals(30, r.provider.getEnergyStored());
+		assertEquals(30, receptor.provider.getEnergyStored());
 	}
 
 	@Test
