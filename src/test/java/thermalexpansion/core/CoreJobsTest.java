@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import buildcraft.api.gates.ActionManager;
-import buildcraft.api.tools.IToolWrench;
 
 import cpw.mods.fml.common.Loader;
 import cpw.mods.fml.common.registry.GameRegistry;
@@ -110,7 +109,7 @@ class CoreJobsTest {
 	}
 
 	@Test
-	void job2_oldKeysRenamedIdsKeptOrFreshAndEnableFlagsDropListingsAndRecipes() throws Exception {
+	void oldKeysRenamedIdsKeptOrFreshAndEnableFlagsDropListingsAndRecipes() throws Exception {
 
 		assertFalse(BlockOre.enable[Ores.COPPER.ordinal()]);
 		List ores = new ArrayList();
@@ -128,7 +127,7 @@ class CoreJobsTest {
 	}
 
 	@Test
-	void job3_generatorPlacesEnabledOresInBoundsAndVanillaAugmentInTheOverworldOnly() {
+	void generatorPlacesEnabledOresInBoundsAndVanillaAugmentInTheOverworldOnly() {
 
 		World world = stoneChunk(0), nether = stoneChunk(-1);
 		GameRegistry.generateWorld(0, 0, world);
@@ -148,9 +147,9 @@ class CoreJobsTest {
 	}
 
 	@Test
-	void job4_materialsHaveOreEntriesSmeltingCraftingAndLoot() {
+	void materialsHaveOreEntriesSmeltingCraftingAndLoot() {
 
-		assertTrue(((ItemStack) OreDictionary.getOres("ingotCopper").get(0)).isItemEqual(ThermalExpansion.ingotCopper));
+		assertTrue(OreDictionary.getOres("ingotCopper").get(0).isItemEqual(ThermalExpansion.ingotCopper));
 		assertTrue(FurnaceRecipes.getSmelting().getSmeltingResult(ThermalExpansion.oreTin).isItemEqual(ThermalExpansion.ingotTin));
 		assertEquals(Item.ironIngot.itemID, FurnaceRecipes.getSmelting().getSmeltingResult(ThermalExpansion.dustIron).itemID);
 		assertNull(FurnaceRecipes.getSmelting().getSmeltingResult(ThermalExpansion.dustBronze));
@@ -159,11 +158,11 @@ class CoreJobsTest {
 	}
 
 	@Test
-	void job5_wrenchDismantlesKeepingStateRotatesAndFakePlayersDismantle() {
+	void wrenchDismantlesKeepingStateRotatesAndFakePlayersDismantle() {
 
 		World world = new World();
 		EntityPlayerMP player = playerWithWrench(world);
-		assertTrue(((IToolWrench) ThermalExpansion.itemWrench).canWrench(player, 0, 64, 0));
+		assertTrue(ThermalExpansion.itemWrench.canWrench(player, 0, 64, 0));
 
 		Block tank = ThermalExpansionFactory.blockTank;
 		world.setBlockAndMetadataWithNotify(0, 64, 0, tank.blockID, 0);
@@ -189,7 +188,7 @@ class CoreJobsTest {
 	}
 
 	@Test
-	void job6_languageFileNamesEveryItemAndTheCreativeTab() {
+	void languageFileNamesEveryItemAndTheCreativeTab() {
 
 		assertEquals(ThermalExpansion.itemWrench, ThermalExpansion.tabTE.getTabIconItem());
 		assertNotEquals("gui.creativeTabName", ThermalExpansion.tabTE.getTranslatedTabLabel());
@@ -213,7 +212,7 @@ class CoreJobsTest {
 	}
 
 	@Test
-	void job7_newerVersionIsAnnouncedOnceInChat() {
+	void newerVersionIsAnnouncedOnceInChat() {
 
 		EntityPlayerMP player = new EntityPlayerMP(new World(true), "tester");
 		Minecraft.getMinecraft().thePlayer = player;
@@ -225,7 +224,7 @@ class CoreJobsTest {
 	}
 
 	@Test
-	void job8_triggersTurtleUpgradesAndRailcraftSteam() {
+	void triggersTurtleUpgradesAndRailcraftSteam() {
 
 		assertTrue(ActionManager.triggerProviders.contains(TriggersTE.instance));
 		assertTrue(LiquidRegistry.isLiquidCompressible(new LiquidStack(steam.itemID, 1, 3)));
