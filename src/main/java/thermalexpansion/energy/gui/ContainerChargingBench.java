@@ -54,7 +54,7 @@ public class ContainerChargingBench extends Container {
 	}
 
 	@Override
-	public void updateProgressBar(int i, int j) {
+	public void updateProgressBar(int id, int data) {
 
 	}
 

@@ -50,9 +50,9 @@ public class ContainerEngineMagmatic extends Container {
 	}
 
 	@Override
-	public void updateProgressBar(int i, int j) {
+	public void updateProgressBar(int id, int data) {
 
-		tile.receiveGuiNetworkData(i, j);
+		tile.receiveGuiNetworkData(id, data);
 	}
 
 	// Shift-click transfer between the tile slots and the player inventory

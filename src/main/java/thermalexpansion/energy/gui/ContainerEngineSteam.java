@@ -47,9 +47,9 @@ public class ContainerEngineSteam extends Container {
 	}
 
 	@Override
-	public void updateProgressBar(int i, int j) {
+	public void updateProgressBar(int id, int data) {
 
-		tile.receiveGuiNetworkData(i, j);
+		tile.receiveGuiNetworkData(id, data);
 	}
 
 	// Shift-click: fuel goes to the fuel slot, the rest swaps between main inventory and hotbar

@@ -158,7 +158,7 @@ public class TileEnergyRestrictor extends TileTERoot implements IPacketTileHandl
 		}
 	}
 
-	public void receiveGuiNetworkData(int i, int j)
+	public void receiveGuiNetworkData(int id, int data)
 	{
 
 	}

@@ -54,9 +54,9 @@ public abstract class ContainerMachine extends Container {
 	}
 
 	@Override
-	public void updateProgressBar(int i, int j) {
+	public void updateProgressBar(int id, int data) {
 
-		tile.receiveGuiNetworkData(i, j);
+		tile.receiveGuiNetworkData(id, data);
 	}
 
 	/**

@@ -66,7 +66,7 @@ public class GuiTeleport extends GuiTE {
 	}
 
 	@Override
-	protected void drawGuiContainerForegroundLayer(int i, int j) {
+	protected void drawGuiContainerForegroundLayer(int x, int y) {
 
 		fontRenderer.drawString(Utils.localize(myTile.getUnlocalizedName()), getCenteredOffset(Utils.localize(myTile.getUnlocalizedName())), 6, 0x404040);
 
@@ -74,7 +74,7 @@ public class GuiTeleport extends GuiTE {
 		fontRenderer.drawString("Frequency: " + freq, 8, 18, 0x404040);
 		fontRenderer.drawString("> " + input, 8, ySize - 16, 0x404040);
 
-		super.drawGuiContainerForegroundLayer(i, j);
+		super.drawGuiContainerForegroundLayer(x, y);
 	}
 
 	@Override
