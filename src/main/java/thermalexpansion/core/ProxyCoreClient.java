@@ -47,7 +47,7 @@ public class ProxyCoreClient extends ProxyCore {
 	public void registerRenderInformation() {
 
 		MinecraftForgeClient.preloadTexture(PropsCore.textureBlocks);
-		MinecraftForgeClient.preloadTexture("/thermalexpansion/gfx/item_textures.png");
+		MinecraftForgeClient.preloadTexture(PropsCore.textureItems);
 		MinecraftForgeClient.preloadTexture("/thermalexpansion/gfx/liquid_textures.png");
 
 		MinecraftForgeClient.registerItemRenderer(ThermalExpansion.itemComponent.itemID, rendererItemComponent);

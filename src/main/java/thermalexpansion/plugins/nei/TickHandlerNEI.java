@@ -20,7 +20,7 @@ public class TickHandlerNEI implements ITickHandler
 {
     public static TickHandlerNEI instance = new TickHandlerNEI();
  
-    private World lastworld;
+    private World lastWorld;
  
     @Override
     public void tickStart(EnumSet type, Object... tickData) {}
@@ -31,12 +31,12 @@ public class TickHandlerNEI implements ITickHandler
         
         if (type.contains(TickType.CLIENT)) 
         {
-            // Fires once per change to a new non-null value. Storing it in lastworld stops a
+            // Fires once per change to a new non-null value. Storing it in lastWorld stops a
             // repeat on later ticks.
-            if(mc.theWorld != null&& mc.theWorld != lastworld) 
+            if(mc.theWorld != null&& mc.theWorld != lastWorld) 
             {
                 onWorldChange();
-                lastworld = mc.theWorld;
+                lastWorld = mc.theWorld;
             }
         } 
         if (type.contains(TickType.CLIENTGUI)) 
@@ -45,11 +45,11 @@ public class TickHandlerNEI implements ITickHandler
  
             if(gui instanceof GuiMainMenu) 
             {
-                // Clearing lastworld while a GuiMainMenu screen is open makes the next non-null mc.theWorld count
+                // Clearing lastWorld while a GuiMainMenu screen is open makes the next non-null mc.theWorld count
                 // as a change, even if it is the same one.
-                if(lastworld != null) 
+                if(lastWorld != null) 
                 {
-                    lastworld = null;
+                    lastWorld = null;
                 }
             }
         }
