@@ -68,43 +68,43 @@ public class TileChargingBench extends TileInventory implements
 	}
 
 	@Override
-	public boolean setFacing(int i) {
+	public boolean setFacing(int side) {
 
 		// Only the facing side, its opposite and its left side are set; the others keep their
 		// config.
-		sideConfig[i] = 0;
-		sideConfig[BlockUtils.SIDE_OPPOSITE[i]] = 1;
-		sideConfig[BlockUtils.SIDE_LEFT[i]] = 1;
+		sideConfig[side] = 0;
+		sideConfig[BlockUtils.SIDE_OPPOSITE[side]] = 1;
+		sideConfig[BlockUtils.SIDE_LEFT[side]] = 1;
 
-		facing = (byte) i;
+		facing = (byte) side;
 		sendUpdatePacket(Side.CLIENT);
 
 		return true;
 	}
 
 	@Override
-	public boolean decrSide(int i) {
+	public boolean decrSide(int side) {
 
 		// The facing side cannot be reconfigured.
-		if (i == facing) {
+		if (side == facing) {
 			return false;
 		}
 		// Adding n-1 before the modulo steps back without a negative remainder, e.g. 0 becomes 3.
-		sideConfig[i] += getNumSides() - 1;
-		sideConfig[i] %= getNumSides();
+		sideConfig[side] += getNumSides() - 1;
+		sideConfig[side] %= getNumSides();
 
 		sendUpdatePacket(Side.SERVER);
 		return true;
 	}
 
 	@Override
-	public boolean incrSide(int i) {
+	public boolean incrSide(int side) {
 
-		if (i == facing) {
+		if (side == facing) {
 			return false;
 		}
-		sideConfig[i]++;
-		sideConfig[i] %= getNumSides();
+		sideConfig[side]++;
+		sideConfig[side] %= getNumSides();
 
 		sendUpdatePacket(Side.SERVER);
 		return true;

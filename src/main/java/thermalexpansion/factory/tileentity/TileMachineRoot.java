@@ -102,40 +102,40 @@ public abstract class TileMachineRoot extends TileInventory implements IPacketTi
 	}
 
 	@Override
-	public boolean setFacing(int i) {
+	public boolean setFacing(int side) {
 
 		// The face exposes nothing; every other side starts on group 1.
 		for (int j = 0; j < 6; j++) {
 			sideConfig[j] = 1;
 		}
-		sideConfig[i] = 0;
-		facing = (byte) i;
+		sideConfig[side] = 0;
+		facing = (byte) side;
 
 		sendUpdatePacket(Side.CLIENT);
 		return true;
 	}
 
 	@Override
-	public boolean decrSide(int i) {
+	public boolean decrSide(int side) {
 
-		if (i == facing) {
+		if (side == facing) {
 			return false;
 		}
-		sideConfig[i] += getNumSides() - 1;
-		sideConfig[i] %= getNumSides();
+		sideConfig[side] += getNumSides() - 1;
+		sideConfig[side] %= getNumSides();
 
 		sendUpdatePacket(Side.SERVER);
 		return true;
 	}
 
 	@Override
-	public boolean incrSide(int i) {
+	public boolean incrSide(int side) {
 
-		if (i == facing) {
+		if (side == facing) {
 			return false;
 		}
-		sideConfig[i]++;
-		sideConfig[i] %= getNumSides();
+		sideConfig[side]++;
+		sideConfig[side] %= getNumSides();
 
 		sendUpdatePacket(Side.SERVER);
 		return true;
